@@ -1,0 +1,6 @@
+package answer.king.dr.common.model;
+
+public class UserSource {
+
+    public int source;
+}
