@@ -644,9 +644,10 @@ public class SpaActivity extends DataBindingActivity<ActWelcomeBinding> {
         if (splashReady) {
             if (versionCheckStarted) return;
             versionCheckStarted = true;
-            // Source 5000 only shows its message; this path does not call jumpToMain.
+            // Source 5000 shows its message and then opens the main screen.
             if (launcherInfo != null && launcherInfo.source == 5000) {
                 CommonToastUtils.showToast(launcherInfo.msg);
+                jumpToMain();
             } else {
                 versionUpdateManager = new VersionUpdateCheckerManager();
                 versionUpdateManager.setActivity(SpaActivity.this);

@@ -65,7 +65,7 @@ public class AlarmManagerUtils {
         //定义Intent ,绑定 MyAlarm02Service
         Intent intent = new Intent(context, MyAlarm02Service.class);
         //定义PendingIntent ,并设置为服务类型的Intent
-        pendingIntent = PendingIntent.getService(context, 0, intent, 0);
+        pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 
         // Only the delayed one-shot is scheduled here; the 23:50 alarm needs a separate call.

@@ -46,6 +46,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_comer, LAYOUT_VTVIEWCOMER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_gp, LAYOUT_VTVIEWGP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_lucky, LAYOUT_VTVIEWLUCKY);
+    // The sign, turntable, video and idiom cards are laid out like vt_view_lucky and share its binding.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_sign, LAYOUT_VTVIEWLUCKY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_turntable, LAYOUT_VTVIEWLUCKY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_video, LAYOUT_VTVIEWLUCKY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_idiom, LAYOUT_VTVIEWLUCKY);
   }
 
   @Override

@@ -61,7 +61,7 @@ public class IntentHelper {
         intent.setAction(from);
         intent.putExtra("from_source", from);
         // Request code is fixed at 1, so every call builds a PendingIntent with the same identity.
-        return PendingIntent.getActivity(context, 1, intent, 2);
+        return PendingIntent.getActivity(context, 1, intent, 2 | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -141,12 +141,13 @@ public class IntentHelper {
                     }
                     runnable.run();
                     break;
-                // Cases 3001 and 4003 do not call runnable.
                 case 3001://钱包
                     MainActivity.start(paramContext, "fg_notification_wallet");
+                    runnable.run();
                     break;
                 case 4003://微信红包
                     MainActivity.start(BaseCommonUtil.getApp(), "fg_lucky");
+                    runnable.run();
                     break;
                 default:
                     // "key_first" is cleared before MainActivity opens for any unlisted source.

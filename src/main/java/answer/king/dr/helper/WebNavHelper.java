@@ -49,11 +49,13 @@ public class WebNavHelper extends CommonWebNav {
     private static void startWebActivity(Context context, WebNavAction bean) {
         // bean.url is changed in place; passing the same bean twice appends the parameter twice.
         bean.url = appendTimeParam(bean.url);
+        webNavAction = bean;
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_bean", bean);
-        // No NEW_TASK flag is set, so context must be an Activity.
+        // Outside an Activity (the Application context) the page needs a new task.
         Intent intent = new Intent(context, CommonWebActivity.class);
         intent.putExtras(bundle);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

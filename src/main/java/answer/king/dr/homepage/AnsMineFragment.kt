@@ -311,7 +311,7 @@ class AnsMineFragment : DataBindingFragment<AnsMineFragBinding>() {
             // ll_news gets 0 without waiting for a new user-info fetch.
             val mStepUserInfo = StepUserInfo().data
             mStepUserInfo.message_unread_count = 0
-            StepUserInfo().addData()
+            mStepUserInfo.addData()
             binding.tvRedPoinit.visibility = View.GONE
         } else if (event != null && event.code == 20036) {
             refreshMineInfo(false)

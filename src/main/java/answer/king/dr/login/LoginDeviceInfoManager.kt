@@ -178,7 +178,7 @@ class LoginDeviceInfoManager : BaseViewModel() {
                     // For example, {"1":"abc"} is 11 UTF-8 bytes and becomes 16 Base64 characters.
                     val out = Base64Utils.encodeToString(intbytes)
                     //上报服务器数据
-                    LoginRepos.getInstance()
+                    LoginRepos.instance
                         .registerDeviceInfo(out, context, listener)
                 }
             }

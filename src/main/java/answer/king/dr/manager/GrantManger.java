@@ -186,14 +186,8 @@ public class GrantManger {
             rationaleCount = rationaleCount + 1;
         }
 
-        // Each location result adds 2 to the count, any other result adds 1.
-        if (permission.name.equalsIgnoreCase(PermissionsManager.permissions[1])
-                || permission.name.equalsIgnoreCase(PermissionsManager.permissions[2])
-        ) {
-            permissionCount = permissionCount + 2;
-        } else {
-            permissionCount = permissionCount + 1;
-        }
+        // Every result adds 1, so the count reaches size only once each requested permission has answered.
+        permissionCount = permissionCount + 1;
     }
 
     private AlertDialog alertDialog;

@@ -317,10 +317,12 @@ public class CommonInterceptor implements Interceptor {
         long nowRequestTime = System.currentTimeMillis();
         // 同一url一秒内的重复请求直接返回
         if (nowRequestTime - lastRequestTime < 1000) {
-            Protocol PROTOCOL_MY_CUSTOM_REPEAT_REQ = Protocol.get("MY_CUSTOM_REPEAT_REQ_PROTOCOL");
+            Protocol PROTOCOL_MY_CUSTOM_REPEAT_REQ = Protocol.HTTP_1_1;
             return new Response.Builder()
                     .protocol(PROTOCOL_MY_CUSTOM_REPEAT_REQ)
                     .request(request.newBuilder().build())
+                    .code(429).message("repeated request")
+                    .body(ResponseBody.create(null, ""))
                     .build();
         }
         lastRequestTimes.put(md5Key, nowRequestTime);
@@ -341,10 +343,12 @@ public class CommonInterceptor implements Interceptor {
             TokenUtils.save("");
             TokenUtils.save("step_app_ad", "");
             if (CommonConfig.isNature()) {
-                Protocol PROTOCOL_MY_CUSTOM_REPEAT_REQ = Protocol.get("MY_CUSTOM_REPEAT_REQ_PROTOCOL");
+                Protocol PROTOCOL_MY_CUSTOM_REPEAT_REQ = Protocol.HTTP_1_1;
                 return new Response.Builder()
                         .protocol(PROTOCOL_MY_CUSTOM_REPEAT_REQ)
                         .request(request.newBuilder().build())
+                        .code(401).message("unauthorized")
+                        .body(ResponseBody.create(null, ""))
                         .build();
             }
             return null;
@@ -374,10 +378,12 @@ public class CommonInterceptor implements Interceptor {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Protocol PROTOCOL_MY_CUSTOM_REPEAT_REQ = Protocol.get("MY_CUSTOM_REPEAT_REQ_PROTOCOL");
+            Protocol PROTOCOL_MY_CUSTOM_REPEAT_REQ = Protocol.HTTP_1_1;
             return new Response.Builder()
                     .protocol(PROTOCOL_MY_CUSTOM_REPEAT_REQ)
                     .request(request.newBuilder().build())
+                    .code(403).message("forbidden")
+                    .body(ResponseBody.create(null, ""))
                     .build();
         } else if (responseCode == 409) {
             // 签名失败

@@ -112,6 +112,7 @@ public class NDetailAct extends DataBindingActivity<ActiNewsDetailBinding> {
     private void showNewsDetail() {
         // With no item the layout keeps its default contents and only the title bar works.
         if (newsItem == null) return;
+        markNewsRead(newsItem.getId());
         binding.setTag(newsItem);
         Glide.with(this)
                 .load(newsItem.getIcon())

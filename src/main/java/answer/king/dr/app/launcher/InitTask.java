@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import answer.king.dr.R;
 import answer.king.dr.alarm.AlarmManagerUtils;
 import answer.king.dr.app.App;
@@ -162,6 +164,7 @@ public class InitTask {
                 ARouter.openLog();     // 打印日志
                 ARouter.openDebug();   // 开启调试模式
             }
+            com.alibaba.android.arouter.register.RouteRegister.registerAll(); // route tables found without a dex scan
             ARouter.init(application);
         }
     };
@@ -392,7 +395,8 @@ public class InitTask {
         filter.addAction(CommonConstants.A1);
         filter.addAction(CommonConstants.A2);
         filter.addAction("cancel_notify");
-        application.registerReceiver(wifiReceiver, filter);
+        // Not exported: the system's connectivity broadcasts still arrive, other apps' do not.
+        ContextCompat.registerReceiver(application, wifiReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void unregisterWifiReceiver() {

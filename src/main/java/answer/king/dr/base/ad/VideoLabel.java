@@ -8,6 +8,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -162,6 +163,7 @@ public class VideoLabel {
             if (labelView != null) {
                 labelView.clearAnimation();
                 labelView.removeCallbacks(null);
+                if (labelView.getParent() instanceof ViewGroup) ((ViewGroup) labelView.getParent()).removeView(labelView);
                 labelView = null;
             }
         } catch (Exception e) {

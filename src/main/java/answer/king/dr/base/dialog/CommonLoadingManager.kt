@@ -20,7 +20,7 @@ class CommonLoadingManager {
             // Back key and outside touches cannot dismiss it; hideLoading is the way to close it.
             dialog!!.setCancelable(false)
             val view: View = View.inflate(it, R.layout.base_loading, null)
-            val tvDesc = view.findViewById<TextView>(R.id.tv_progress_desc)
+            val tvDesc = view.findViewById<TextView>(R.id.tv_progress_desc)!!
 
             // Only an empty string hides the text. A null desc shows the view with null text.
             if(desc != null && desc.isEmpty()){

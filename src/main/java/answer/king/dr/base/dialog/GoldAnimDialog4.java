@@ -43,7 +43,7 @@ public class GoldAnimDialog4 extends BaseDialog<BaseViewGold4Binding> {
         super(context);
         this.targetView = targetView;
         soundEnabled = MMKVUtil.get("key_on_ff_sound_effects", true);
-        if (!MMKVUtil.get(BaseMMKVConstants.INSTANCE.getMMKV_STEP_ANSWER_GAME_IS_CLOSE_MUSIC(), false) || (soundEnabled)) {
+        if (!MMKVUtil.get(BaseMMKVConstants.INSTANCE.getMMKV_STEP_ANSWER_GAME_IS_CLOSE_MUSIC(), false) && (soundEnabled)) {
             mediaPlayer = MediaPlayer.create(mContext, R.raw.e_co);
             mediaPlayer.start();
         }
@@ -173,7 +173,7 @@ public class GoldAnimDialog4 extends BaseDialog<BaseViewGold4Binding> {
                 view.setAlpha(0f);
                 animatedCount++;
 
-                if (animatedCount > binding.relContent.getChildCount()) {
+                if (animatedCount >= binding.relContent.getChildCount()) {
                     animatedCount = 0;
                     view.postDelayed(new Runnable() {
                         @Override

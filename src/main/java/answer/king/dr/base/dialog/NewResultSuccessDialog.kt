@@ -123,7 +123,7 @@ class NewResultSuccessDialog(
             // Only an all-digit msg is added to the stored totals. For example, msg "120" with
             // cashMsg 0.3 adds 120 to integral and 0.3 to balance. Any other msg leaves both
             // totals unchanged.
-            if (TextUtils.isDigitsOnly(msg)) {
+            if (msg.isNotEmpty() && TextUtils.isDigitsOnly(msg)) {
                 homeStepInfo.balance += cashMsg
                 homeStepInfo.integral += msg.toInt()
                 homeStepInfo.addData()
@@ -366,13 +366,13 @@ class NewResultSuccessDialog(
         // onFinish is called from the money animator only, so it runs when that animator ends.
         // Here it is always EmptyRunnable.
         instance.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {}
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 onFinish.run()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         instance.start()
     }
@@ -388,7 +388,7 @@ class NewResultSuccessDialog(
                         if (feedLoaded) {
                             return
                         }
-                        feedLoaded = false
+                        feedLoaded = true
                         // The coin and cash fly animations start only from the feed ad's
                         // onComplete. If loadFeed throws, the exception is caught and these
                         // animations never start.
@@ -424,13 +424,13 @@ class NewResultSuccessDialog(
             EventBusUtils.post(EventMessage(310000,data))
         }
         else if (this.type == SendRewardType.new_red_packet.type || this.type == SendRewardType.new_red_back_packet.type) {
-            EventBusUtils.post(EventMessage(20010))
+            EventBusUtils.post(EventMessage<Any>(20010))
         } else if (type == SendRewardType.ANSWER_GAME_PERSONAL_UPGRADE.type) {
-            EventBusUtils.post(EventMessage(20020))
+            EventBusUtils.post(EventMessage<Any>(20020))
         } else if (type == SendRewardType.ANSWER_GAME_GET_REWARD.type
             || type == SendRewardType.ANSWER_GAME_GET_REWARD_BACK.type
         ) {
-            EventBusUtils.post(EventMessage(20020))
+            EventBusUtils.post(EventMessage<Any>(20020))
         }
         CommonStepUtils.getInstance().getHomeIsShowAd()
 
@@ -447,7 +447,7 @@ class NewResultSuccessDialog(
                 val wdGuideLog = "====提现引导=====准备出了=isCanWd=$isCanWd==="
                 if (isCanWd) {
                     goWdGuideNow = true
-                    EventBusUtils.post(EventMessage(20037))
+                    EventBusUtils.post(EventMessage<Any>(20037))
                 }
             }
 
@@ -458,7 +458,7 @@ class NewResultSuccessDialog(
         // get neither, and other sources show the interstitial only when withdrawal is not
         // available.
         if(TextUtils.equals(from, "fg_lucky_gold")){
-            EventBusUtils.post(EventMessage(20027))
+            EventBusUtils.post(EventMessage<Any>(20027))
         }else if (!TextUtils.equals(from, "lt_ticket_gold")) {
             val data = HomeStepInfo().data
             if(!data.isCanWithdrawal){
@@ -473,13 +473,13 @@ class NewResultSuccessDialog(
                     || type == SendRewardType.ANSWER_GAME_GET_REWARD.type
                     || type == SendRewardType.ANSWER_GAME_GET_REWARD_BACK.type
                     ) && !goWdGuideNow) {
-            EventBusUtils.post(EventMessage(20023))
+            EventBusUtils.post(EventMessage<Any>(20023))
         }
-        EventBusUtils.post(EventMessage(20005))
+        EventBusUtils.post(EventMessage<Any>(20005))
 
         // 完成学习任务
         if (this.type == SendRewardType.COURSE_TODAY_PLAN_FINISH.type) {
-            EventBusUtils.post(EventMessage(20034))
+            EventBusUtils.post(EventMessage<Any>(20034))
         }
         if (this.type == SendRewardType.CSJ_VIDEO_LOOK_AD.type) {
             // 处于关闭状态
@@ -487,10 +487,10 @@ class NewResultSuccessDialog(
                 status = 0
                 addData()
             }
-            EventBusUtils.post(EventMessage(20038))
+            EventBusUtils.post(EventMessage<Any>(20038))
         }
         if (this.type == SendRewardType.IDIOM_RED_PACKET.type || this.type == SendRewardType.IDIOM_COIN.type) {
-            val msg = EventMessage(20046)
+            val msg = EventMessage<Any>(20046)
             msg.data = true
             EventBusUtils.post(msg)
         }
@@ -516,7 +516,7 @@ class NewResultSuccessDialog(
 
     override fun onCreate() {
         super.onCreate()
-        EventBusUtils.post(EventMessage(20021))
+        EventBusUtils.post(EventMessage<Any>(20021))
 
         HomeMediaPlayer.getInstance().homeCoinDialogMusic()
 

@@ -95,7 +95,7 @@ public class RewardSuccessDialog extends BaseDialog<DiaRewardSuccessBinding> {
                     CommonUtils.mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            EventBusUtils.post(new EventMessage<>(20049));
+                            EventBinder.getInstance().navEvent(20049);
                             dismiss();
                         }
                     }, 300);
@@ -373,7 +373,6 @@ public class RewardSuccessDialog extends BaseDialog<DiaRewardSuccessBinding> {
         binding.countDownView.setMCount(3);
         binding.countDownView.startCountDown(() -> {
             clickSubmit();
-            return null;
         });
     }
 
@@ -392,7 +391,6 @@ public class RewardSuccessDialog extends BaseDialog<DiaRewardSuccessBinding> {
         binding.countDownView.setMCount(5);
         binding.countDownView.startCountDown(() -> {
             clickSubmitOnCountDown();
-            return null;
         });
     }
 
@@ -456,7 +454,7 @@ public class RewardSuccessDialog extends BaseDialog<DiaRewardSuccessBinding> {
         switch (rewardResult.rewardSource) {
             case 21:    //微信登录
                 if (CommonUtils.isLogin()) {
-                    EventBusUtils.post(new EventMessage<>(20049));
+                    EventBinder.getInstance().navEvent(20049);
                     dismiss();
                 } else {
                     //未登录时引导微信登录

@@ -82,7 +82,7 @@ class StepCoinAnimUtils {
                             sourceView.text = result.integralDesc
                             //更新进度条
                             val coinProgress = result.coinProgress
-                            progressBar.progress = coinProgress
+                            progressBar.progress = coinProgress.toFloat()
                             binding.header.tvCoinProgress.text = "$coinProgress%"
                             binding.header.tvCoinLabel.text = result.coinLabel
                         }else{
@@ -97,7 +97,7 @@ class StepCoinAnimUtils {
                             sourceView.text = resultString
                             val moneyProgress = result.moneyProgress
 
-                            progressBar.progress = moneyProgress
+                            progressBar.progress = moneyProgress.toFloat()
                             binding.header.tvMoneyProgress.text = "$moneyProgress%"
                             binding.header.tvMoneyLabel.text = result.moneyLabel
                         }

@@ -35,7 +35,8 @@ public class FeedManager {
         boolean canShow = adBusinessPlus.isSceneCanRender(4, scenes);
         if (!canShow) {
             String debugStr = "is scene " + scenes + " can render feed ? " + canShow;
-            // On this path the listener is never called.
+            // As with no cached ad, the listener completes at once with nulls.
+            onFeedAggregationListener.onComplete(null, null);
             return;
         }
 

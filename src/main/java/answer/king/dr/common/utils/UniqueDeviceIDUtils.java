@@ -324,7 +324,7 @@ public class UniqueDeviceIDUtils {
         if (androidID2 != null && androidID2.equalsIgnoreCase("unknown")) {
             androidID2 = "";
         }
-        if (androidID2 != null) {
+        if (!TextUtils.isEmpty(androidID2)) {
             return androidID2;
         }
         //友盟SDK生成的id
@@ -341,11 +341,11 @@ public class UniqueDeviceIDUtils {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = "";
         try {
-            deviceId += tm.getSimSerialNumber();
+            deviceId = tm.getSimSerialNumber();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (deviceId != null)
+        if (!TextUtils.isEmpty(deviceId))
             return deviceId;
 
         String macAddress = getMacAddress();

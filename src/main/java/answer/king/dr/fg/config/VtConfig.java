@@ -1,7 +1,7 @@
 package answer.king.dr.fg.config;
 
 import answer.king.dr.common.utils.TimeUtils;
-import answer.king.dr.fg.guide.GuiderPrefs;
+import answer.king.dr.fg.prefs.GuiderPrefs;
 
 import com.xlhd.basecommon.utils.MMKVUtil;
 

@@ -301,10 +301,16 @@ public class VtView extends RelativeLayout {
                 layout = R.layout.vt_view_lucky;
                 break;
             case 2:
+                layout = R.layout.vt_view_sign;
+                break;
             case 7:
+                layout = R.layout.vt_view_turntable;
+                break;
             case 10:
+                layout = R.layout.vt_view_video;
+                break;
             case 11:
-                layout = 0;
+                layout = R.layout.vt_view_idiom;
                 break;
             default:
                 String err = "error:" + type;

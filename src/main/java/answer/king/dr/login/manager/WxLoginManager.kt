@@ -171,10 +171,10 @@ class WxLoginManager : BaseViewModel() {
             }, 500)
             return
         }
-        LoginRepos.getInstance().weChatBind(
+        LoginRepos.instance.weChatBind(
             context,
             map,
-            object : OnServerResponseListener<LoginInfo> {
+            object : OnServerResponseListener<LoginInfo>() {
                 override fun error(code: Int, response: BaseResponse<*>?) {
                     if (isNeedPush(from)) {
                         LoginObserver.getInstance().onLoginStatus(

@@ -24,7 +24,7 @@ class AnswerGdAdapter(context: Context?) : RecyclerView.Adapter<AnswerGdAdapter.
         holder.binding.ivAvatar.setImageResource(inf.getLevelImg(level)!!)
         holder.binding.tvLevelName.setText(inf.getLevelName(level))
         holder.binding.tvLevel.setText(inf.getLevelDesc(level))
-        holder.binding.tvLevelAnswer.setText(inf.getLevelAnswer(level) + "题")
+        holder.binding.tvLevelAnswer.setText("${inf.getLevelAnswer(level)}题")
         // Hides the separator under the last row. Must match the count in getItemCount.
         if (level == 15) {
             holder.binding.viewLine.setVisibility(View.INVISIBLE)

@@ -59,7 +59,7 @@ class AnswerGameFailDialog(
         binding.tvLookVideo.setOnClickListener {
             CommonTrackingCategory.onHomeEvent("AnswerWrongPopupBtnClick")
             // Watching the video does not run the runnable. Only next topic and close run it.
-            EventBusUtils.post(EventMessage(20013))
+            EventBusUtils.post(EventMessage<Any>(20013))
             dismiss()
         }
         binding.nextTopic.setOnClickListener {

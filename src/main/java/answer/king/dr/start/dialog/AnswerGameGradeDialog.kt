@@ -141,7 +141,7 @@ class AnswerGameGradeDialog(
                 HomeMediaPlayerManager.getInstance().enterWheelClick()
                 CommonTrackingCategory.onHomeEvent("AnswerLvlupPopupBtnclick")
                 SysCommonTracking.extEvent(10086)
-                EventBinder.getInstance().navEvent(EventMessage(20018))
+                EventBinder.getInstance().navEvent(EventMessage<Any>(20018))
                 dismiss()
             }
         }
@@ -157,7 +157,7 @@ class AnswerGameGradeDialog(
                 BaseMMKVConstants.MMKV_STEP_ANSWER_GAME_USER_IS_UPGRADE_REWARD,
                 false
             )
-            EventBusUtils.post(EventMessage(20020))
+            EventBusUtils.post(EventMessage<Any>(20020))
             runnable?.run()
             dismiss()
         }

@@ -100,7 +100,7 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
     private var questionInfo: AnswerGameInfo? = null
     private var gameIndex: AnswerGameIndex? = null
     private var commitInfo: AnsCommitInfo? = null
-    private val viewModel by activityViewModels<AnswerVm>()
+    val viewModel by activityViewModels<AnswerVm>()
     private val topicList = ArrayList<AnswerGameInfo.ListBean>()
     /**
      * Question number shown on screen. It only moves forward: on page show and on music stop it is
@@ -377,7 +377,7 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
             isDialogMusic = false
             if (type == 1) doFirstNext() else showNextOrDone()
             isPreloading = false
-            BaseAdAssistant.getInstance().preloadAd(info.adPosition, info.scenes, object : OnAggregationListener {
+            BaseAdAssistant.getInstance().preloadAd(info.adPosition, info.scenes, object : OnAggregationListener() {
                 override fun onComplete(parameters: Parameters?, adData: AdData?) {
                 }
 
@@ -796,7 +796,7 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
         // callback fires more than once.
         isRenderingAd = false
         SysCommonTracking.adPageShow(info.adPosition, info.scenes)
-        BaseAdAssistant.getInstance().renderAd(info.adPosition, info.scenes, object : OnAggregationListener {
+        BaseAdAssistant.getInstance().renderAd(info.adPosition, info.scenes, object : OnAggregationListener() {
             override fun onComplete(parameters: Parameters?, adData: AdData?) {
                 if (isRenderingAd) return
                 isRenderingAd = true
@@ -871,9 +871,6 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
             if (info != null) {
                 gameIndex = info
                 questionInfo = info.question
-                // Today's count is copied before refreshLevelInfo raises answer_count to the
-                // stored correct count.
-                questionInfo?.answer_today_count = questionInfo?.answer_count!!
                 binding.llMiddle.visibility = if (questionInfo?.list != null && questionInfo?.list!!.size > 0) View.VISIBLE else View.GONE
                 binding.llBottom.visibility = if (questionInfo?.list != null && questionInfo?.list!!.size > 0) View.VISIBLE else View.GONE
                 binding.llNoWork.visibility = if (questionInfo?.list != null && questionInfo?.list!!.size > 0) View.GONE else View.VISIBLE
@@ -1010,7 +1007,6 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
 
             viewModel.getAnswerGameQuestionListInfo(context, offset) { info ->
                 if (info != null) {
-                    info.answer_today_count = info.answer_count
                     questionInfo = info
                     refreshLevelInfo()
                     offset = info.offset
@@ -1036,7 +1032,7 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
     /**
      * 只播放单个题目的音乐
      */
-    private fun playTopicMusic() {
+    fun playTopicMusic() {
         val commonUtil = CommonStepUtils.getInstance()
         // No audio while the withdraw page is up.
         if (commonUtil.mIsWithdrawalPage) return
@@ -1116,8 +1112,8 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
         val answerCount = max(info.answer_count, index)
         info.answer_count = answerCount
         binding.tvLevelName.text = info.levelName
-        binding.progressBarLevel.progress = info.levelProgress
         binding.progressBarLevel.max = info.levelMax
+        binding.progressBarLevel.progress = info.levelProgress
         binding.tvLevel.text = info.levelDesc
 
         AnswerGameResultDig.ldCount = MMKVUtil.get(BaseMMKVConstants.MMKV_STEP_ANSWER_GAME_ADD_REWARD, 0)
@@ -1132,8 +1128,8 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
 
         val instance = GlobalInfoManager.getInstance()
         val asRightGrade = instance.getAsRightGrade(answerCount)
-        binding.progressBar.progress = answerCount
         binding.progressBar.max = asRightGrade.total
+        binding.progressBar.progress = answerCount
         binding.tvProgress.setHtmlText(asRightGrade.getProgressDesc(answerCount))
         val progressTV = if (info.isLimitGetReward) "今日红包已领完，明天再来吧~" else asRightGrade.getProgressDesc2(answerCount)
         binding.tvSureTopicNum.setHtmlText(progressTV)
@@ -1250,40 +1246,6 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
             if (mp3File.exists()) mp3File.delete()
         } catch (e: Exception) {
             e.printStackTrace()
-        }
-    }
-
-    private inner class OnPlayMusicListener : MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
-        override fun onCompletion(mp: MediaPlayer?) {
-            // Forwards to whichever question is current when playback ends, which may differ from
-            // the one that started it.
-            if (currentBean != null) currentBean!!.musicCompletion(mp)
-        }
-
-        override fun onPrepared(mp: MediaPlayer?) {
-        }
-    }
-
-    private inner class PlayTopicMusicTask(
-        private val bean: AnswerGameInfo.ListBean,
-        private val questionsFragment: AnswerGameFragment
-    ) : Runnable {
-        override fun run() {
-            // Rechecked at run time because the task can be delayed by 3 s.
-            if (!questionsFragment.isShowCurrentTab) return
-            if (bean.type == 1) {
-                HomeMediaPlayer.getInstance().startOneMusic(
-                    bean.mp3OneFileSource,
-                    bean.mp3OneName,
-                    OnPlayMusicListener()
-                )
-            } else {
-                HomeMediaPlayer.getInstance().playMusic(
-                    bean.mp3OneFileSource,
-                    bean.mp3OneName, bean.mp3TwoFileSource,
-                    bean.mp3TwoName, OnPlayMusicListener()
-                )
-            }
         }
     }
 

@@ -12,7 +12,7 @@ class AnswerOneClickListener(val fragment: AnswerGameFragment) : View.OnClickLis
         // Taps that FastClickUtils reports as fast clicks on this button are ignored.
         if (FastClickUtils.getInstance().isFastClick(fragment.binding.answerOne)) return
         // during the first-time guide only the guided answer is accepted
-        if (AnswerConfig.isFirst() && !fragment.binding.answerOne.text.equals(fragment.guideAnswer)) {
+        if (AnswerConfig.isFirst() && !fragment.binding.answerOne.text.equals(fragment.xbs)) {
             LoadingUtils.showViewToast(fragment.warnText)
             return
         }

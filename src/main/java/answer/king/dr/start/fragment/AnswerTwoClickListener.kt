@@ -15,7 +15,7 @@ class AnswerTwoClickListener(val fragment: AnswerGameFragment) : View.OnClickLis
         // Taps that FastClickUtils reports as fast clicks on this button are ignored.
         if (FastClickUtils.getInstance().isFastClick(fragment.binding.answerTwo)) return
         // during the first-time guide only the guided answer is accepted
-        if (AnswerConfig.isFirst() && !fragment.binding.answerTwo.text.equals(fragment.guideAnswer)) {
+        if (AnswerConfig.isFirst() && !fragment.binding.answerTwo.text.equals(fragment.xbs)) {
             LoadingUtils.showViewToast(fragment.warnText)
             return
         }

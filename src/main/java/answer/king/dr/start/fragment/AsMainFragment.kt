@@ -500,9 +500,6 @@ class AsMainFragment : DataBindingFragment<AnswerGameFragmentMainBinding>() {
          if (initData != null) {
             answerGameIndex = initData
             answerGameInfo = answerGameIndex?.question
-            // Snapshot of the count at load time, before local correct answers increment
-            // answer_count.
-            answerGameInfo?.answer_today_count = answerGameInfo?.answer_count ?: 0
             binding.llMiddle.visibility = if ((answerGameInfo?.list?.size ?:0 > 0)) View.VISIBLE else View.GONE
             binding.llBottom.visibility = if ((answerGameInfo?.list?.size ?:0 > 0)) View.VISIBLE else View.GONE
             binding.llNoWork.visibility = if ((answerGameInfo?.list?.size ?:0 > 0)) View.GONE else View.VISIBLE
@@ -610,7 +607,6 @@ class AsMainFragment : DataBindingFragment<AnswerGameFragmentMainBinding>() {
             ) { answerQuestionInfo ->
                //到底加载数据更新原来数据
                if (answerQuestionInfo != null) {
-                  answerQuestionInfo.answer_today_count = answerQuestionInfo.answer_count
                   answerGameInfo = answerQuestionInfo
                   //update level
                   updateLevelInfo()
@@ -921,8 +917,8 @@ class AsMainFragment : DataBindingFragment<AnswerGameFragmentMainBinding>() {
          answerGameInfo?.answer_count = answer_count
          //等级
          binding.tvLevelName.text = levelName
-         binding.progressBarLevel.progress = levelProgress
          binding.progressBarLevel.max = levelMax
+         binding.progressBarLevel.progress = levelProgress
          binding.tvLevel.text = levelDesc
          binding.titleRightDesc.setHtmlText("答对数：<font color='#D44A3E'>$answer_count</font>")
       }

@@ -4,6 +4,7 @@ import answer.king.dr.base.bean.AnswerGameIndex
 import answer.king.dr.base.bean.AnswerGameInfo
 import answer.king.dr.base.bean.SignSuccessInfo
 import answer.king.dr.start.bean.AnsCommitInfo
+import answer.king.dr.start.bean.WdPrivilegeInfo
 
 import com.xlhd.network.model.BaseResponse
 
@@ -42,4 +43,10 @@ interface AnswerReqService {
      */
     @POST("v1/question/answer")
     fun toSubmitAnswer(@Body body: RequestBody?): Observable<BaseResponse<AnsCommitInfo>>?
+
+    /**
+     * 提现权限
+     */
+    @POST("user/withdrawal/privilege")
+    fun postWdPrivilege(@Body body: RequestBody?): Observable<BaseResponse<WdPrivilegeInfo>>?
 }

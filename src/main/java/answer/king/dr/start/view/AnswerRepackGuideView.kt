@@ -99,17 +99,16 @@ class AnswerRepackGuideView @JvmOverloads constructor(context: Context?, attrs: 
         val url = data.data.avatar ?: ""
         // "我" is appended last, so after two winners it sits at index 2.
         winners.add(Data(url, "我"))
-        adapter?.setMPrice(price)
+        adapter?.mPrice = price
         adapter?.setNewData(winners)
         post {
             binding.lottieLuckyBox.postDelayed({
                 Glide.with(context).asGif().load(R.mipmap.lucky_box).into(binding.lottieLuckyBox)
             },1000)
-            // notifyItemMoved only animates; the backing list keeps "我" last, and index 2 holds it
-            // only when two winners were picked.
+            // notifyItemMoved only animates; the backing list keeps "我" last.
             adapter?.setDuration(500)
             // 将“我”移动到首位
-            adapter?.notifyItemMoved(2, 0)
+            adapter?.notifyItemMoved(winners.size - 1, 0)
         }
     }
 }

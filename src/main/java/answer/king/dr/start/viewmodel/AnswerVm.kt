@@ -105,7 +105,7 @@ class AnswerVm : BaseViewModel() {
         block: ((AnsCommitInfo?) -> Unit)? = null
     ) {
         showLoading(context, "提交答案中")
-        AnswerRep.getInstance().toSubmitAnswer(context,
+        AnswerRep.instance.toSubmitAnswer(context,
             questionId, answer,
             object : OnServerResponseListener<AnsCommitInfo>() {
                 override fun success(
@@ -143,7 +143,7 @@ class AnswerVm : BaseViewModel() {
         block: ((AnswerGameInfo) -> Unit)? = null
     ) {
         showLoading(context, "加载题目中")
-        AnswerRep.getInstance().getAnswerGameQuestionListInfo(context,
+        AnswerRep.instance.getAnswerGameQuestionListInfo(context,
             offset,
             object : OnServerResponseListener<AnswerGameInfo>() {
                 override fun error(
@@ -207,7 +207,7 @@ class AnswerVm : BaseViewModel() {
         val e = AnswerGameIndex().apply {
             question = c
         }
-        AnswerRep.getInstance().getAnswerGameListInfo(context,
+        AnswerRep.instance.getAnswerGameListInfo(context,
             object : OnServerResponseListener<AnswerGameIndex>() {
                 override fun success(
                     code: Int, response: BaseResponse<AnswerGameIndex>?

@@ -321,6 +321,10 @@ public abstract class BaseWdActivity<VDB extends ViewDataBinding> extends Common
         String typeLog = "doWithdraw,type:" + type;
         WdMainInfo mSelectItem = getSelectItem();
         WdMainInfo limitItem = getLimitItem();
+        // Nothing to withdraw before the page data has arrived.
+        if (mSelectItem == null || limitItem == null) {
+            return;
+        }
         // Local balance and limit checks apply only to type 1. Other types leave the decision to
         // the server, for example status 10001 for type 2 in the response handler.
         if (type==1) {

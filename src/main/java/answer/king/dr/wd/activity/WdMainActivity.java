@@ -217,8 +217,7 @@ public class WdMainActivity extends BaseWdActivity<WdActiMainBinding> {
             HomeMediaPlayer.getInstance().guiderBtnClick();
             CommonToastUtils.showToast("差一点就可以提现了哦");
         }else if (v.getId() == R.id.tv_rule){
-            // Reads wdMainRange directly, so it relies on loadWdInfo having run.
-            showRuleDialog(wdMainRange.remark);
+            showRuleDialog(wdMainRange == null ? null : wdMainRange.remark);
         }else super.onClick(v);
     }
 

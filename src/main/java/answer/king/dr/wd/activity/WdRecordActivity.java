@@ -132,6 +132,7 @@ public class WdRecordActivity extends CommonVisActivity<WdActiRecordBinding> imp
 
             @Override
             public void error(int i, BaseResponse baseResponse) {
+                finishLoading();
             }
         });
     }

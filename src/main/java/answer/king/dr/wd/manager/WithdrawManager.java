@@ -119,9 +119,8 @@ public class WithdrawManager {
         this.money = 0.3;
         this.type = 10010;
         this.source = source;
-        // Withdrawal amount converted to gold at 10000 per unit, truncated by the int cast: 0.3
-        // gives 3000.
-        this.goldAmount = (int) ((float) new HomeStepInfo().getWithdrawal_amount() * 10000);
+        // The coins last known on this device, from which the shortfall text is worked out.
+        this.goldAmount = new HomeStepInfo().getData().getIntegral();
         this.callback = callback;
         //提交提现信息
         ReqNet.getInstance().postWithdraw(context,mode,money,responseListener);
@@ -133,7 +132,7 @@ public class WithdrawManager {
         this.source = source;
         this.mode = 2;
         this.money = 0.3;
-        this.goldAmount = (int) ((float) new HomeStepInfo().getWithdrawal_amount() * 10000);
+        this.goldAmount = new HomeStepInfo().getData().getIntegral();
         // Cleared before posting so that doResult and later readers see this request's code, not
         // an earlier one.
         CommonConfig.wd_response_code = 0;
@@ -158,7 +157,7 @@ public class WithdrawManager {
         this.money = CommonConfig.money;
         this.type = type;
         this.source = source;
-        this.goldAmount = (int) ((float) new HomeStepInfo().getWithdrawal_amount() * 10000);
+        this.goldAmount = new HomeStepInfo().getData().getIntegral();
         //提交提现信息
         CommonConfig.wd_response_code = 0;
         CommonConfig.wd_response_msg = "";
@@ -200,15 +199,12 @@ public class WithdrawManager {
 
     /**
      * Refreshes listeners through events 20055 and 300004, then shows the coin dialog for the
-     * given type.
+     * given type when the last withdrawal succeeded.
      */
     public void doResult(int type) {
         EventBusUtils.post(new EventMessage<>(20055));
         EventBusUtils.post(new EventMessage<>(300004));
-        if(CommonConfig.wd_response_code!=62014 && CommonConfig.wd_response_code !=620141&& CommonConfig.wd_response_code!=62015){
-            WdRewardCoinSuccessDialog wdRewardCoinSuccessDialog = new WdRewardCoinSuccessDialog(BaseCommonUtil.getTopActivity(), type);
-            wdRewardCoinSuccessDialog.show();
-        }else{
+        if(CommonConfig.wd_response_code==62014 || CommonConfig.wd_response_code ==620141|| CommonConfig.wd_response_code==62015){
             WdRewardCoinSuccessDialog wdRewardCoinSuccessDialog = new WdRewardCoinSuccessDialog(BaseCommonUtil.getTopActivity(), type);
             wdRewardCoinSuccessDialog.show();
         }

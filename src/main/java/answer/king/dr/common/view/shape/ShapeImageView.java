@@ -36,11 +36,9 @@ public class ShapeImageView extends ImageView {
     private final float mRightBottomRadius;
 
     /**
-     * This overrides ImageView.getDrawable(), so any caller of getDrawable() on this view receives
-     * a newly built shape, not the image content.
+     * Builds the background shape; ImageView.getDrawable() keeps returning the image content.
      */
-    @Override
-    public GradientDrawable getDrawable() {
+    public GradientDrawable getShapeDrawable() {
         final GradientDrawable gradientDrawable = new GradientDrawable();
         // A nonzero uniform radius overrides all per-corner radii. The array holds x/y pairs in
         // top-left, top-right, bottom-right, bottom-left order.
@@ -83,7 +81,7 @@ public class ShapeImageView extends ImageView {
         }
         // Recycle only after every attribute has been read.
         typedArray.recycle();
-        // Must run last, since getDrawable reads the fields filled above.
-        setBackground(getDrawable());
+        // Must run last, since getShapeDrawable reads the fields filled above.
+        setBackground(getShapeDrawable());
     }
 }

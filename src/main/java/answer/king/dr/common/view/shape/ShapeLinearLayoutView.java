@@ -126,7 +126,7 @@ public class ShapeLinearLayoutView extends LinearLayout {
         mLeftTopRadius = typedArray.getDimension(R.styleable.ShapeLinearLayoutView_ll_shape_left_top_radius,0);
         mLeftBottomRadius = typedArray.getDimension(R.styleable.ShapeLinearLayoutView_ll_shape_left_bottom_radius, 0);
         mRightTopRadius = typedArray.getDimension(R.styleable.ShapeLinearLayoutView_ll_shape_right_top_radius,0);
-        mRightBottomRadius = typedArray.getDimension(R.styleable.ShapeLinearLayoutView_ll_shape_right_bottom_radius,-1);
+        mRightBottomRadius = typedArray.getDimension(R.styleable.ShapeLinearLayoutView_ll_shape_right_bottom_radius,0);
         String lineColor = typedArray.getString(R.styleable.ShapeLinearLayoutView_ll_shape_line_color);
         // An empty or absent attribute keeps the transparent default.
         if (!TextUtils.isEmpty(lineColor)) {

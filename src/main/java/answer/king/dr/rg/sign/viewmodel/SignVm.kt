@@ -43,7 +43,7 @@ class SignVm : BaseViewModel() {
         // before hiding it.
         if (loading) showLoading(context)
         HomeRepository.getInstance()
-                .getGoldVideoReceive(context, json, 2, object : OnServerResponseListener<SignSuccessInfo?> {
+                .getGoldVideoReceive(context, json, 2, object : OnServerResponseListener<SignSuccessInfo?>() {
 
                     override fun error(code: Int, response: BaseResponse<*>?) {
                         if (loading)  hideLoading()
@@ -76,7 +76,7 @@ class SignVm : BaseViewModel() {
                     }
                 }
                 showLoading(context)
-                SignRep.instance.getSignTaskList(context, object : OnServerResponseListener<SignInfo?> {
+                SignRep.instance.getSignTaskList(context, object : OnServerResponseListener<SignInfo?>() {
                     override fun error(code: Int, response: BaseResponse<*>?) {
                         hideLoading()
                         showToast(response?.message)

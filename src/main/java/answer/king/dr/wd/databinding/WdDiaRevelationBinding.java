@@ -1,0 +1,42 @@
+package answer.king.dr.wd.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for R.layout.wd_dia_revelation, the offer of the amount that can be withdrawn.
+ */
+public abstract class WdDiaRevelationBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView ivClosePage;
+
+    @NonNull
+    public final TextView tvCoinNum;
+
+    @NonNull
+    public final TextView tvTipSubmit;
+
+    @Bindable
+    protected View.OnClickListener mListener;
+
+    protected WdDiaRevelationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView ivClosePage, TextView tvCoinNum, TextView tvTipSubmit) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivClosePage = ivClosePage;
+        this.tvCoinNum = tvCoinNum;
+        this.tvTipSubmit = tvTipSubmit;
+    }
+
+    public abstract void setListener(@Nullable View.OnClickListener listener);
+
+    @Nullable
+    public View.OnClickListener getListener() {
+        return mListener;
+    }
+}

@@ -1,0 +1,129 @@
+package answer.king.dr;
+
+import static answer.king.dr.ShellSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import answer.king.dr.activity.message.network.UserRequest;
+import answer.king.dr.alarm.AlarmManagerUtils;
+import answer.king.dr.alarm.MyAlarm02Service;
+import answer.king.dr.base.bean.HomeStepInfo;
+import answer.king.dr.manager.FrontNotifyManager;
+import answer.king.dr.model.NewsInfo;
+import answer.king.dr.net.CleanRequest;
+
+import com.xlhd.basecommon.utils.SharedPrefsUtil;
+import com.xlhd.basecommon.utils.TokenUtils;
+import com.xlhd.network.NetConfig;
+import com.xlhd.network.model.BaseResponse;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.lang.reflect.Field;
+
+/**
+ * Resident notification, the wake-up alarm and the request rules of the app's interceptor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
+    /** Registers a fresh user with the server replacement. */
+    private static void register() {
+        CleanRequest.getInstance().postRegister();
+        assertTrue("registered", runUntil(() -> TokenUtils.getUserID("step_app_ad") > 0, 15_000));
+    }
+
+    @Test
+    public void residentNotificationShowsTheBalance() {
+        SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
+        HomeStepInfo info = new HomeStepInfo().getData();
+        info.balance = 120.5;
+        info.addData();
+
+        FrontNotifyManager.getInstance().init();
+        Notification notification = FrontNotifyManager.getInstance().getNotification();
+        assertNotNull(notification);
+        View view = notification.contentView.apply(app(), new FrameLayout(app()));
+        String text = ((TextView) view.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(text, text.contains("120.5元") && text.contains("179.5"));
+        assertNotNull(notification.deleteIntent);
+        assertNotNull(notification.contentIntent);
+    }
+
+    @Test
+    public void unauthorizedRequestClearsTheTokens() throws Exception {
+        TokenUtils.save("stale-token");
+        TokenUtils.save("step_app_ad", "stale-token");
+        afterRepeatGuard();
+        BaseResponse<NewsInfo>[] result = newsPage();
+        assertTrue(runUntil(() -> result[0] != null, 10_000));
+        assertEquals("", TokenUtils.get());
+        assertEquals("", TokenUtils.get("step_app_ad"));
+    }
+
+    @Test
+    public void staleClockIsResignedWithTheServerTime() throws Exception {
+        register();
+        // A server time far in the past makes the next request signed with it: the server answers
+        // 409 and the interceptor signs again with the time of that answer's Date header.
+        NetConfig.time = 1000;
+        afterRepeatGuard();
+        BaseResponse<NewsInfo>[] result = newsPage();
+        assertTrue(runUntil(() -> result[0] != null, 10_000));
+        assertEquals(200, result[0].getCode());
+        assertTrue(Math.abs(NetConfig.time - System.currentTimeMillis() / 1000) < 100);
+    }
+
+    @Test
+    public void wakeUpAlarmStartsTheAlarmServiceIn30Minutes() throws Exception {
+        Field instance = AlarmManagerUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        long now = System.currentTimeMillis();
+        AlarmManagerUtils.getInstance(app()).createGetUpAlarmManager();
+
+        AlarmManager alarmManager = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).getNextScheduledAlarm();
+        assertNotNull(alarm);
+        long inMinutes = (alarm.triggerAtTime - now) / 60_000;
+        assertTrue("about 30 minutes: " + inMinutes, inMinutes >= 29 && inMinutes <= 30);
+        Intent intent = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(MyAlarm02Service.class.getName(), intent.getComponent().getClassName());
+    }
+
+    /** The interceptor refuses the same URL twice within a second. */
+    private static void afterRepeatGuard() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseResponse<NewsInfo>[] newsPage() {
+        BaseResponse<NewsInfo>[] result = new BaseResponse[1];
+        UserRequest.getInstance().getNewsList(-1).observeForever(new Observer<BaseResponse<NewsInfo>>() {
+            @Override
+            public void onChanged(BaseResponse<NewsInfo> response) {
+                result[0] = response;
+            }
+        });
+        return result;
+    }
+}
