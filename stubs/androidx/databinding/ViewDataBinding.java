@@ -14,18 +14,16 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.Collections;
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding extends BaseObservable {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout";
 
-    /** Root view -> its binding (the root's own tag is cleared by the bindings, so a map keeps it). */
-    private static final Map<View, ViewDataBinding> sRootBindings =
-            Collections.synchronizedMap(new WeakHashMap<View, ViewDataBinding>());
+    /**
+     * Key of the view tag that holds a root's binding (the plain tag is cleared by the bindings). No
+     * resource package uses 0x02, so it cannot meet a resource id of the app.
+     */
+    private static final int BINDING_TAG_KEY = 0x02000001;
 
     private static final Handler sUiHandler = new Handler(Looper.getMainLooper());
 
@@ -187,17 +185,17 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void setRootTag(View view) {
-        sRootBindings.put(view, this);
+        view.setTag(BINDING_TAG_KEY, this);
     }
 
     protected void setRootTag(View[] views) {
         for (View view : views) {
-            sRootBindings.put(view, this);
+            view.setTag(BINDING_TAG_KEY, this);
         }
     }
 
     static ViewDataBinding getBinding(View root) {
-        return root == null ? null : sRootBindings.get(root);
+        return root == null ? null : (ViewDataBinding) root.getTag(BINDING_TAG_KEY);
     }
 
     protected static int getColorFromResource(View view, int resourceId) {

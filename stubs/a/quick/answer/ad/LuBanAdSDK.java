@@ -5,11 +5,12 @@
 //
 // Requests (what the app's ad helpers call):
 //  - loadAd(Parameters): by Parameters.getLoadWay(), LOAD_WAY_PRELOAD (100) -> preload, else render.
-//  - preload(Parameters): fills the position's cache; listener gets onComplete(p, ad).
+//  - preload(Parameters): fills the position's cache; the listener gets onComplete(p, ad), onEnd.
 //  - render(Parameters): the listener gets onRendering, onRenderingSuccess, (rewarded video:
-//    onShowVerify), onAdClose, onEnd, onComplete, in this order; the app-wide observers registered
-//    here see posAdRequest/adRequest, adFill/posAdFill, adRendering, adRenderingSuccess/posAdShowSuccess,
-//    adUIRenderingSuccess, (adVideoComplete), adClose.
+//    onShowVerify), onAdClose, onComplete, onEnd, in this order (onEnd: the request is over);
+//    the app-wide observers registered here see posAdRequest/adRequest, adFill/posAdFill,
+//    adRendering, adRenderingSuccess/posAdShowSuccess, adUIRenderingSuccess, (adVideoComplete),
+//    adClose.
 // The listener is the one set on the Parameters (setOnAggregationListener).
 package a.quick.answer.ad;
 
@@ -78,7 +79,7 @@ public class LuBanAdSDK {
         }
     }
 
-    /** Fills the cache of p.position; the listener gets onComplete. */
+    /** Fills the cache of p.position; the listener gets onComplete, then onEnd. */
     public static void preload(Parameters p) {
         MAIN.post(() -> {
             AdData ad = newAdData(p);
@@ -89,6 +90,7 @@ public class LuBanAdSDK {
             OnAggregationListener l = listener(p);
             if (l != null) {
                 l.onComplete(p, ad);
+                l.onEnd(0, adType);
             }
         });
     }
@@ -136,8 +138,8 @@ public class LuBanAdSDK {
             l = listener(p);
             if (l != null) {
                 l.onAdClose(agg.style_type, adType);
-                l.onEnd(agg.style_type, adType);
                 l.onComplete(p, ad);
+                l.onEnd(agg.style_type, adType);
             }
         });
     }

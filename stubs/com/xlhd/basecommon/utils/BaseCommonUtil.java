@@ -26,7 +26,9 @@ public class BaseCommonUtil {
             return;
         }
         if (sApp != null) {
+            // Another Application (a new run of the app in the same process): start a new stack.
             sApp.unregisterActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
+            mActivityLifecycleCallbacks = new ActivityLifecycleImpl();
         }
         sApp = application;
         sDebug = isDebug;

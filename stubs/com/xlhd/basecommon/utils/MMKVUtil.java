@@ -24,7 +24,7 @@ public class MMKVUtil {
     }
 
     private static SharedPreferences prefs(String mmapId) {
-        Context context = sContext != null ? sContext : BaseCommonUtil.getApp();
+        Context context = BaseCommonUtil.getApp() != null ? BaseCommonUtil.getApp() : sContext;
         if (context == null) {
             return null;
         }

@@ -48,8 +48,16 @@ public class AppLauncher {
             screen("02_welcome_permissions", welcome.get());
             answerPermissions(welcome.get(), true);
         }
-        boolean reached = runUntil(() -> nextStartedMain() != null, 30_000);
-        screen("03_welcome_loading", welcome.get());
+        boolean reached = runUntil(() -> nextStartedMain() != null || latestDialog() != null, 30_000);
+        Dialog update = latestDialog();
+        if (!reached || update != null) {
+            // The version check may offer an update first: the user picks "later".
+            screen("03_welcome_update", welcome.get());
+            if (update != null) {
+                clickText(update, "以后再说");
+            }
+            reached = runUntil(() -> nextStartedMain() != null, 30_000);
+        }
         if (!reached) {
             System.out.println("MainActivity was not started");
             return;

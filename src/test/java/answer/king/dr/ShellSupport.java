@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
@@ -48,7 +48,7 @@ final class ShellSupport {
     }
 
     static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Runs the main looper for the given simulated time, letting background requests land. */
@@ -111,6 +111,28 @@ final class ShellSupport {
             throw new AssertionError("no view " + id + " in " + dialog);
         }
         view.performClick();
+    }
+
+    /** Clicks the view of the dialog that shows the given text; false when there is none. */
+    static boolean clickText(Dialog dialog, String text) {
+        View view = findText(dialog.getWindow().getDecorView(), text);
+        return view != null && view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees: the activity's, then those of the dialogs shown over it. */

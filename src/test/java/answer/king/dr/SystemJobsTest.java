@@ -56,7 +56,7 @@ public class SystemJobsTest {
     public void residentNotificationShowsTheBalance() {
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
         HomeStepInfo info = new HomeStepInfo().getData();
-        info.balance = 120.5;
+        info.balance = 120.5f;
         info.addData();
 
         FrontNotifyManager.getInstance().init();

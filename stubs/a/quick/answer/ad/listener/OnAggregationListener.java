@@ -10,7 +10,7 @@ import a.quick.answer.ad.model.Parameters;
 
 public class OnAggregationListener {
 
-    /** The request is over: a preload has filled the cache, or a shown ad was closed. */
+    /** A preload has filled the cache, or a shown ad was closed. */
     public void onComplete(Parameters parameters, AdData adData) {
     }
 
@@ -32,7 +32,7 @@ public class OnAggregationListener {
     public void onAdClose(Integer aggregationType, Integer rendType) {
     }
 
-    /** The ad's show has ended (after close). */
+    /** The request is over (the last call of every request, after onComplete). */
     public void onEnd(Integer aggregationType, Integer rendType) {
     }
 

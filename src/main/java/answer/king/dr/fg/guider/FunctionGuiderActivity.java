@@ -54,7 +54,7 @@ public class FunctionGuiderActivity extends DataBindingActivity<VtConBinding> {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (vtView != null) {
             vtView.release();
         }

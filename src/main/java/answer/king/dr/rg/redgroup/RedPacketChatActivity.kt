@@ -35,7 +35,7 @@ class RedPacketChatActivity : CommonVisActivity<ActivityRedPacketPopularityBindi
     override fun onBackPressed() {
         super.onBackPressed()
         if (TextUtils.equals(fromSource, "f_wd")) {
-            EventBinder.getInstance().navEvent(EventMessage(310101))
+            EventBinder.getInstance().navEvent(EventMessage<Any>(310101))
         }
     }
 

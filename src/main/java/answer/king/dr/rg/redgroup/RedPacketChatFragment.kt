@@ -66,7 +66,7 @@ class RedPacketChatFragment : DataBindingFragment<FragmentRedPacketChatLayoutBin
         val isOutEnter = arguments?.getBoolean("isOutEnter")?:false
 
 
-        chatViewModel.type = fromType
+        chatViewModel.setType(fromType)
         setupAdapter(isOutEnter)
         loadData()
         observeData()
@@ -109,8 +109,10 @@ class RedPacketChatFragment : DataBindingFragment<FragmentRedPacketChatLayoutBin
                             bean.expire_time * 1000L,
                             {
                                 binding.redBoxContainer.isVisible = true
+                                chatViewModel.countDownTime.value = ""
                             },
-                            { _, _ ->
+                            { time, _ ->
+                                chatViewModel.countDownTime.value = time
                                 if(binding.redBoxContainer.isVisible){
                                     binding.redBoxContainer.isVisible = false
                                 }

@@ -20,7 +20,15 @@ import answer.king.dr.rg.redgroup.adapter.RedPacketAdapter
 import answer.king.dr.rg.redgroup.viewmodel.RedPacketViewModel
 import com.xlhd.basecommon.utils.BaseCommonUtil
 
-class RedPacketFragment(private val isHiddenBack: Boolean) : DataBindingFragment<FragmentRedPacketLayoutBinding>() {
+class RedPacketFragment() : DataBindingFragment<FragmentRedPacketLayoutBinding>() {
+
+    // The flag is kept in the arguments, so a fragment that Android recreates still has it.
+    constructor(isHiddenBack: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("isHiddenBack", isHiddenBack) }
+    }
+
+    private val isHiddenBack: Boolean
+        get() = arguments?.getBoolean("isHiddenBack") ?: false
 
     private val viewModel by viewModels<RedPacketViewModel>()
 
@@ -39,6 +47,8 @@ class RedPacketFragment(private val isHiddenBack: Boolean) : DataBindingFragment
         if (isHiddenBack){
             binding.imgClose.visibility = View.GONE
         }
+        // RedGroupActivity never hides this fragment, so it is shown from the start there.
+        if (activity is RedGroupActivity) onHiddenChanged(false)
 
     }
 

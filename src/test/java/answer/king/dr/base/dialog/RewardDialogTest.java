@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
@@ -58,20 +59,21 @@ public class RewardDialogTest {
     @Subscribe
     public void onEvent(EventMessage<?> event) {
         busCodes.add(event.getCode());
-        if (event.getCode() == 20051) new Throwable("DBG20051").printStackTrace(System.out);
     }
 
     @Before
     public void setUp() {
-        System.out.println("DBGSTART " + android.os.SystemClock.uptimeMillis() + " " + Looper.getMainLooper() + " " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         Application app = RuntimeEnvironment.getApplication();
         BaseCommonUtil.init(app, false);
         StartInfoManager.getInstance().getStartInfo().new_guide_count_down_config = GUIDE_POINTS_ON;
         EventBusUtils.register(this);
         EventBinder.getInstance().registerEventBinderListener(message -> navCodes.add(message.getCode()));
         // View animations run from drawing, as on a device (where their listeners are told
-        // through the view's handler); the coin counters run on value animators.
+        // through the view's handler). Value animators jump to their end (the counters show their
+        // final value), so the lights that turn forever don't keep the frames (and the clock)
+        // running.
         ShadowView.setUseRealViewAnimations(true);
+        ValueAnimator.setDurationScale(0f);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
@@ -85,6 +87,7 @@ public class RewardDialogTest {
     @After
     public void tearDown() {
         ShadowView.setUseRealViewAnimations(false);
+        ValueAnimator.setDurationScale(1f);
         EventBusUtils.unregister(this);
         EventBinder.getInstance().registerEventBinderListener(null);
     }
@@ -147,7 +150,7 @@ public class RewardDialogTest {
         // The cash-back button offers no skip.
         assertEquals(View.GONE, dialog.binding.tvSkip.getVisibility());
 
-        for (int i = 0; i < 25; i++) { run(100); System.out.println("DBG " + i + " " + dialog.isShowing() + " " + busCodes + " " + dialog.binding.countDownView.getVisibility()); }
+        run(2500);
         assertEquals(View.VISIBLE, dialog.binding.countDownView.getVisibility());
         assertTrue(dialog.isShowing());
         assertFalse(busCodes.contains(20051));
@@ -164,6 +167,7 @@ public class RewardDialogTest {
         result.setData("300", 0f);
         RewardSuccessDialog dialog = new RewardSuccessDialog(activity, result);
         assertTrue(dialog.show());
+        run(100);
         assertEquals(View.VISIBLE, dialog.binding.tvSkip.getVisibility());
         assertEquals(View.GONE, dialog.binding.ivSubmit.getVisibility());
 

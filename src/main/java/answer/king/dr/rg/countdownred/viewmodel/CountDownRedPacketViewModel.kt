@@ -34,7 +34,7 @@ class CountDownRedPacketViewModel : BaseViewModel() {
     private var canReward = true
 
     fun getCountDownRedPacketInfo(context: Context?, block: ((info: CountDownRedPacketBean?) -> Unit)?) {
-        CountDownRedPacketRepository.getInstance().getCountDownRedPacketInfo(context, object : OnServerResponseListener<CountDownRedPacketBean>() {
+        CountDownRedPacketRepository.instance.getCountDownRedPacketInfo(context, object : OnServerResponseListener<CountDownRedPacketBean>() {
             override fun error(code: Int, response: BaseResponse<*>?) {
                 response?.message
                 block?.invoke(null)
@@ -57,7 +57,7 @@ class CountDownRedPacketViewModel : BaseViewModel() {
 
     fun getCountDownRedPacketReward(context: Context?, json: String?, block: ((info: SignSuccessInfo?) -> Unit)?) {
         showLoading(context)
-        CountDownRedPacketRepository.getInstance().getCountDownRedPacketReward(context, json, object : OnServerResponseListener<SignSuccessInfo>() {
+        CountDownRedPacketRepository.instance.getCountDownRedPacketReward(context, json, object : OnServerResponseListener<SignSuccessInfo>() {
             override fun error(code: Int, response: BaseResponse<*>?) {
                 hideLoading()
                 showToast(response?.message)
@@ -117,8 +117,8 @@ class CountDownRedPacketViewModel : BaseViewModel() {
                                 runnable?.run()
 
                                 if (data != null) {
-                                    EventBusUtils.post(EventMessage(20002))
-                                    EventBusUtils.post(EventMessage(20005))
+                                    EventBusUtils.post(EventMessage<Any>(20002))
+                                    EventBusUtils.post(EventMessage<Any>(20005))
 
                                     // The result dialog is shown only while the activity is still
                                     // alive.

@@ -72,7 +72,7 @@ class NewRedPacketRepository private constructor(): BaseNetRequst(){
 
     fun setNewUserGetRedPacket(
         context: Context?,
-        onServerResponseListener: OnServerResponseListener<Any>
+        onServerResponseListener: OnServerResponseListener<Any?>
     ) {
         try {
             val obj = JSONObject()

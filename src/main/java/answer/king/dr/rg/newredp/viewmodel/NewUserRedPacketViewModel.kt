@@ -143,7 +143,7 @@ class NewUserRedPacketViewModel() : BaseViewModel() {
     ) {
         // Every response path below hides the loading shown here.
         showLoading(context)
-        CourseRepository.getInstance().getCourseReward(
+        CourseRepository.instance.getCourseReward(
             context,
             id,
             json,
@@ -434,7 +434,7 @@ class NewUserRedPacketViewModel() : BaseViewModel() {
     ) {
         // No result reaches the caller. Only failures are visible, as a toast.
         showLoading(context)
-        NewRedPacketRepository.getInstance()
+        NewRedPacketRepository.instance
             .setNewUserGetRedPacket(
                 context,
                 object : OnServerResponseListener<Any?>() {
@@ -530,7 +530,7 @@ class NewUserRedPacketViewModel() : BaseViewModel() {
                                             preloadNetAdInfo,
                                             1,
                                             SceneCodeType.HOME_COIN.type,
-                                            SignSrAdUtils.getInstance().token
+                                            SignSrAdUtils.instance.token
                                         ),
                                         true,
                                         isFloatRedPacket
@@ -618,7 +618,7 @@ class NewUserRedPacketViewModel() : BaseViewModel() {
                                         preloadNetAdInfo,
                                         10,
                                         SceneCodeType.HOME_COIN.type,
-                                        SignSrAdUtils.getInstance().token, bid
+                                        SignSrAdUtils.instance.token, bid
                                     ),
                                     true,
                                     isFloatRedPacket
@@ -712,7 +712,7 @@ class NewUserRedPacketViewModel() : BaseViewModel() {
                                             preloadNetAdInfo,
                                             1,
                                             SceneCodeType.HOME_COIN.type,
-                                            SignSrAdUtils.getInstance().token
+                                            SignSrAdUtils.instance.token
                                         )
                                     ) {
                                         runnable?.run()
@@ -786,7 +786,7 @@ class NewUserRedPacketViewModel() : BaseViewModel() {
                                             preloadNetAdInfo,
                                             1,
                                             SceneCodeType.HOME_COIN.type,
-                                            SignSrAdUtils.getInstance().token
+                                            SignSrAdUtils.instance.token
                                         ),
                                         true
                                     ) {
@@ -879,7 +879,7 @@ class NewUserRedPacketViewModel() : BaseViewModel() {
                 )
         } catch (e: Exception) {
             e.printStackTrace()
-            idiomCoinAdPending = true
+            idiomJnTlAdPending = true
         }
     }
 

@@ -96,7 +96,7 @@ class RedGroupSuccessDialog(context: Context?, private val mType: String, privat
                 binding.relDialogContent.post {
                     showGoldAnim(1, binding.relDialogContent, binding.ivCoinTag, binding.relAnimGoldBVersion, binding.tvCoinBPrice2, binding.tvCoinBPrice, mIntegral.toFloat(), addPrice.toDouble(), binding.ivCoinRotate)
                     if (mLuckySecond && mCash > 0) {
-                        showGoldAnim(2, binding.relDialogContent, binding.ivMoney, binding.relAnimMoney, binding.tvBCashPrice2, binding.tvBCashPrice, mCash, balance, binding.ivMoneyRotate)
+                        showGoldAnim(2, binding.relDialogContent, binding.ivMoney, binding.relAnimMoney, binding.tvBCashPrice2, binding.tvBCashPrice, mCash, balance.toDouble(), binding.ivMoneyRotate)
                     }
                 }
             } else {
@@ -130,6 +130,10 @@ class RedGroupSuccessDialog(context: Context?, private val mType: String, privat
         binding.viewBg.visibility = if (isStartBVersion) View.GONE else View.VISIBLE
         binding.rlBVersion.visibility = if (isStartBVersion) View.VISIBLE else View.GONE
         binding.llMiddle.visibility = if (!isStartBVersion || "3" == mType) View.GONE else View.VISIBLE
+        // Here rather than in onCreate, which runs inside the super constructor before mType and
+        // mLuckySecond are set. Reports "None" for type "3", "Large" for a lucky second, and
+        // "Normal" otherwise.
+        CommonTrackingCategory.onRedGroupDialog("GetCoinRedPacketGroupSussess", if ("3" == mType) "None" else if (mLuckySecond) "Large" else "Normal")
     }
 
     /**
@@ -167,8 +171,6 @@ class RedGroupSuccessDialog(context: Context?, private val mType: String, privat
     override fun onCreate() {
         super.onCreate()
         CommonTrackingCategory.onGetCionEvent("GetCoinPopupShow", "RedPacketGroup")
-        // Reports "None" for type "3", "Large" for a lucky second, and "Normal" otherwise.
-        CommonTrackingCategory.onRedGroupDialog("GetCoinRedPacketGroupSussess", if ("3" == mType) "None" else if (mLuckySecond) "Large" else "Normal")
         binding.recyclerview.setHasFixedSize(true)
         val params = LinearLayoutManager(mContext)
         params.orientation = android.widget.LinearLayout.VERTICAL

@@ -148,7 +148,7 @@ class SignSendRewardDialog(
             if(fastClickUtils.isFastClick(FastClickUtils.RANOM_MSG6)){
                 return
             }
-            SignSrAdUtils.getInstance().playVideo(
+            SignSrAdUtils.instance.playVideo(
                 mContext,
                 signDay,
                 adPosition,
@@ -310,11 +310,11 @@ class SignSendRewardDialog(
             tryPlayPendingVideo()
         }
         mProgressAnimator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 tryPlayPendingVideo()
             }
             @SuppressLint("SetTextI18n")
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // Animator.cancel() also calls onAnimationEnd, so the cancel in dismiss ends here
                 // without starting another retry.
                 if (!isShowing()) {
@@ -371,8 +371,8 @@ class SignSendRewardDialog(
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         mProgressAnimator?.start()
     }

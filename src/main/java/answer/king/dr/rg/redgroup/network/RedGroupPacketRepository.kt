@@ -56,7 +56,7 @@ class RedGroupPacketRepository private constructor() : BaseNetRequst() {
                 getService.getRedGroupList(),
                 context,
                 0,
-                block = onServerResponseListener
+                onServerResponseListener
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -66,14 +66,14 @@ class RedGroupPacketRepository private constructor() : BaseNetRequst() {
     @Synchronized
     fun getRedGroupChatList(
         context: Context?,
-        onServerResponseListener: OnServerResponseListener<RedPacketTaskData>?
+        onServerResponseListener: OnServerResponseListener<RedPacketTaskData?>?
     ) {
         try {
             doRequest(
                 getService.getRedGroupChatList(),
                 context,
                 0,
-                block = onServerResponseListener
+                onServerResponseListener
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -85,7 +85,7 @@ class RedGroupPacketRepository private constructor() : BaseNetRequst() {
         context: Context?,
         reward: String?,
         uploadCoinType: Int = 0,
-        onServerResponseListener: OnServerResponseListener<SignSuccessInfo>?
+        onServerResponseListener: OnServerResponseListener<SignSuccessInfo?>?
     ) {
         try {
             val jsonObject = JSONObject()
@@ -102,7 +102,7 @@ class RedGroupPacketRepository private constructor() : BaseNetRequst() {
                 getService.getCoinRedGroupRewardNum(body),
                 context,
                 0,
-                block = onServerResponseListener
+                onServerResponseListener
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -115,7 +115,7 @@ class RedGroupPacketRepository private constructor() : BaseNetRequst() {
         context: Context?,
         reward: String?,
         coinSource: Int,
-        onServerResponseListener: OnServerResponseListener<SignSuccessInfo>?
+        onServerResponseListener: OnServerResponseListener<SignSuccessInfo?>?
     ) {
         // Same body shape as getCoinRedGroupRewardNum, but type carries coinSource and there is no
         // default.
@@ -130,7 +130,7 @@ class RedGroupPacketRepository private constructor() : BaseNetRequst() {
                 getService.getAnswerGameGetCoin(body),
                 context,
                 0,
-                block = onServerResponseListener
+                onServerResponseListener
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

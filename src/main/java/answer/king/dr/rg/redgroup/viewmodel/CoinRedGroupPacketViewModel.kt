@@ -87,7 +87,7 @@ class CoinRedGroupPacketViewModel : BaseViewModel() {
         callback: ((SignSuccessInfo?) -> Unit)?
     ) {
         showLoading(context)
-        RedGroupPacketRepository.getInstance().getAnswerGameGetCoin(
+        RedGroupPacketRepository.instance.getAnswerGameGetCoin(
             context,
             json,
             type,
@@ -232,7 +232,7 @@ class CoinRedGroupPacketViewModel : BaseViewModel() {
         callback: ((SignSuccessInfo?) -> Unit)?
     ) {
         showLoading(context)
-        RedGroupPacketRepository.getInstance().getCoinRedGroupRewardNum(
+        RedGroupPacketRepository.instance.getCoinRedGroupRewardNum(
             context,
             json,
             type,
@@ -422,7 +422,7 @@ class CoinRedGroupPacketViewModel : BaseViewModel() {
                 val seconds = totalSeconds % 60
                 block?.invoke(
                     "${if (minutes < 10) "0$minutes" else minutes}:${if (seconds < 10) "0$seconds" else seconds}",
-                    "${if (minutes > 0) "$minutes分" else ""}${seconds}秒"
+                    "${if (minutes > 0) "${minutes}分" else ""}${seconds}秒"
                 )
             }
 

@@ -82,7 +82,7 @@ class RedPacketChatViewModel : BaseViewModel() {
     private var taskData: RedPacketTaskData? = null
     fun getHttpData(context: Context?, isOnlyRefreshTime: Boolean) {
         showLoading(context)
-        RedGroupPacketRepository.getInstance().getRedGroupChatList(
+        RedGroupPacketRepository.instance.getRedGroupChatList(
             context,
             object : OnServerResponseListener<RedPacketTaskData?>() {
                 override fun success(
@@ -162,7 +162,7 @@ class RedPacketChatViewModel : BaseViewModel() {
                                     // 从前 11 条开始，每次多显示一条
                                     val preSize = preData?.size ?: 0
                                     // Tick 0 shows 11 items, and each 1.5 s tick shows one more.
-                                    // With 30 items, ticks 0..18 post 11..29 items.
+                                    // With 30 items, ticks 0..19 post 11..30 items.
                                     val nextIndex: Int = aLong.toInt() + 11
                                     // The timer is disposed once the index passes the list size,
                                     // so it stops by itself.
@@ -170,7 +170,7 @@ class RedPacketChatViewModel : BaseViewModel() {
                                         intervalDisposable?.dispose()
                                     } else {
                                         val tempList = ArrayList<RedPacketChatItemData>()
-                                        if (nextIndex < (preData?.size ?: 0)) {
+                                        if (nextIndex <= (preData?.size ?: 0)) {
                                             tempList.addAll(
                                                 preData?.subList(0, nextIndex) ?: ArrayList()
                                             )

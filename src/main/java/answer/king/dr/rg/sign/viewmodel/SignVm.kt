@@ -108,7 +108,7 @@ class SignVm : BaseViewModel() {
     }
 
     fun preloadNextPageAdFeed(type:Int,position: Int,scene: Int,signDay: Int,runnable: Runnable?){
-        SignSrAdUtils.getInstance().preloadNextPageAdFeed(type, position, scene,signDay,SafeRunnable(runnable))
+        SignSrAdUtils.instance.preloadNextPageAdFeed(type, position, scene,signDay,SafeRunnable(runnable))
     }
 
     /**
