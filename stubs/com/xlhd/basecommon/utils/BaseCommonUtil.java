@@ -19,7 +19,6 @@ public class BaseCommonUtil {
     public static ActivityLifecycleImpl mActivityLifecycleCallbacks = new ActivityLifecycleImpl();
 
     private static Application sApp;
-    private static boolean sDebug;
 
     public static void init(Application application, boolean isDebug) {
         if (application == null || sApp == application) {
@@ -31,16 +30,11 @@ public class BaseCommonUtil {
             mActivityLifecycleCallbacks = new ActivityLifecycleImpl();
         }
         sApp = application;
-        sDebug = isDebug;
         application.registerActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
     }
 
     public static Application getApp() {
         return sApp;
-    }
-
-    public static boolean isDebug() {
-        return sDebug;
     }
 
     public static Activity getTopActivity() {

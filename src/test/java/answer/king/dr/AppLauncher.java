@@ -8,7 +8,7 @@ import android.content.Intent;
 import answer.king.dr.activity.MainActivity;
 import answer.king.dr.activity.WelComeActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppLauncher {
 
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         startServer();
     }
 
@@ -49,22 +49,24 @@ public class AppLauncher {
             answerPermissions(welcome.get(), true);
         }
         boolean reached = runUntil(() -> nextStartedMain() != null || latestDialog() != null, 30_000);
-        Dialog update = latestDialog();
-        if (!reached || update != null) {
+        if (!reached || latestDialog() != null) {
             // The version check may offer an update first: the user picks "later".
             screen("03_welcome_update", welcome.get());
-            if (update != null) {
-                clickText(update, "以后再说");
-            }
-            reached = runUntil(() -> nextStartedMain() != null, 30_000);
         }
-        if (!reached) {
+        if (mainIntent == null) {
+            mainIntent = awaitMain(30_000);
+        }
+        if (mainIntent == null) {
             System.out.println("MainActivity was not started");
             return;
         }
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
         run(3000);
         screen("04_main", main.get());
+
+        main.get().findViewById(R.id.rb_tab2).performClick();
+        run(3000);
+        screen("05_main_mine", main.get());
     }
 
     private Intent mainIntent;

@@ -20,7 +20,7 @@ import com.xlhd.basecommon.utils.MMKVUtil;
 import com.xlhd.basecommon.utils.SharedPrefsUtil;
 import com.xlhd.basecommon.utils.TokenUtils;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         startServer();
     }
 
@@ -50,6 +50,7 @@ public class MineScreensTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(500);
         main.findViewById(R.id.rb_tab2).performClick();
+        run(300);
         AnsMineFragment mine = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof AnsMineFragment) {

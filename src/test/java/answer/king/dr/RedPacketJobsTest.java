@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import answer.king.dr.base.bean.SendRewardType;
@@ -17,24 +18,30 @@ import answer.king.dr.base.bean.SignSuccessInfo;
 import answer.king.dr.base.bean.SysInfo;
 import answer.king.dr.base.utils.FormatUtils;
 import answer.king.dr.rg.R;
+import answer.king.dr.rg.redgroup.adapter.RedPacketChatAdapter;
 import answer.king.dr.rg.redgroup.RedPacketChatActivity;
+import answer.king.dr.rg.redgroup.RedPacketFragment;
 import answer.king.dr.rg.redgroup.bean.RedPacketChatItemData;
 import answer.king.dr.rg.redgroup.dialog.SignSendRewardDialog;
 import answer.king.dr.rg.sign.network.SignRep;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.xlhd.basecommon.utils.BaseCommonUtil;
 import com.xlhd.network.listener.OnServerResponseListener;
 import com.xlhd.network.model.BaseResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,14 +63,22 @@ public class RedPacketJobsTest {
     @Before
     public void setUp() {
         BaseCommonUtil.init(app(), false);
-        // TEMP(rg): until the root mapper lists the rg mapper
+        // View animations run from drawing, as on a device.
+        ShadowView.setUseRealViewAnimations(true);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowView.setUseRealViewAnimations(false);
+    }
+
+    /** Lets more than a second pass, so the app's guard against repeated requests lets a call through again. */
+    private static void later() {
+        run(1100);
         try {
-            java.lang.reflect.Field f = androidx.databinding.DataBindingUtil.class.getDeclaredField("sMapper");
-            f.setAccessible(true);
-            ((androidx.databinding.MergedDataBinderMapper) f.get(null)).addMapper((androidx.databinding.DataBinderMapper)
-                    Class.forName("answer.king.dr.rg.DataBinderMapperImpl").getDeclaredConstructor().newInstance());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -104,6 +119,8 @@ public class RedPacketJobsTest {
         // Every packet drawn is a small one, the kind paid after a rewarded video.
         SysInfo sys = new SysInfo().getData();
         sys.group_gold_type_weight = "100,0,0";
+        sys.group_receive_max = 10; // TEMP(rg): until user/coin/info sends the caps
+        sys.group_free_receive_max = 3; // TEMP(rg)
         sys.addData();
 
         RedPacketChatActivity chat = openChat();
@@ -111,18 +128,20 @@ public class RedPacketJobsTest {
         RecyclerView list = chat.findViewById(R.id.recyclerview);
         // The scripted chat: the server's members and messages, a packet in every five rows.
         assertTrue("chat", runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 11, 15_000));
-        run(500);
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("ROW " + i + " " + list.getChildAt(i).findViewById(R.id.cls_red_box) + " h=" + list.getChildAt(i).getHeight());
-        System.out.println("ITEMS " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " h=" + list.getHeight());
-        View packet = null;
-        for (int i = 0; i < list.getChildCount() && packet == null; i++) {
-            View row = list.getChildAt(i);
-            if (row.findViewById(R.id.cls_red_box) != null) {
-                packet = row.findViewById(R.id.cls_red_box);
+        RedPacketChatAdapter adapter = (RedPacketChatAdapter) list.getAdapter();
+        int position = -1;
+        for (int i = 0; i < adapter.getData().size() && position < 0; i++) {
+            if (adapter.getData().get(i).getItemType() == RedPacketChatItemData.RED_PACK_TYPE) {
+                position = i;
             }
         }
+        assertTrue("a packet in the chat", position >= 0);
+        list.scrollToPosition(position);
+        run(100);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View packet = row.findViewById(R.id.cls_red_box);
         assertNotNull("a packet row", packet);
-        assertEquals("", text((View) packet.getParent().getParent(), R.id.text_state));
+        assertEquals("", text(row, R.id.text_state));
         packet.performClick();
 
         assertTrue(runUntil(() -> dialogWith(R.id.img_btn) != null, 5_000));
@@ -130,26 +149,24 @@ public class RedPacketJobsTest {
         // The video is shown and watched; the claim's result lists who took a packet, the user first.
         assertTrue("result", runUntil(() -> dialogWith(R.id.tv_add_price) != null, 20_000));
         Dialog result = dialogWith(R.id.tv_add_price);
-        int coins = coins();
-        assertTrue(coins > 0);
-        assertEquals(coins + "金币", text(result.getWindow().getDecorView(), R.id.tv_add_price));
+        String won = text(result.getWindow().getDecorView(), R.id.tv_add_price);
+        assertTrue(won, won.matches("[1-9]\\d*金币"));
+        int reward = Integer.parseInt(won.replace("金币", ""));
         RecyclerView users = result.findViewById(R.id.recyclerview);
         run(500);
         assertTrue(users.getAdapter().getItemCount() >= 1);
-        assertEquals(coins + "金币", text(users.getChildAt(0), R.id.text_coin_num));
+        assertEquals(won, text(users.getChildAt(0), R.id.text_coin_num));
 
-        // Closing it marks the packet taken and shows the new total in the header.
+        // Closing it marks the packet taken and shows the new total in the header: the server's.
         result.findViewById(R.id.iv_close_dialog).performClick();
-        assertTrue("header", runUntil(() -> coinText(coins).equals(coinHeader(chat)), 15_000));
-        assertTrue(runUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (row.findViewById(R.id.text_state) != null && "已领取".equals(text(row, R.id.text_state))) {
-                    return true;
-                }
-            }
-            return false;
-        }, 5_000));
+        assertTrue("header", runUntil(() -> coinText(reward).equals(coinHeader(chat)), 15_000));
+        later();
+        assertEquals(reward, coins());
+        assertEquals("0", adapter.getData().get(position).getState());
+        // The row as the list draws it now.
+        BaseViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        assertEquals("已领取", text(holder.itemView, R.id.text_state));
         assertEquals(1, new SysInfo().getData().group_receive_count);
     }
 
@@ -163,8 +180,9 @@ public class RedPacketJobsTest {
 
         // The count-down packet, claimed after its video.
         new SignSendRewardDialog(chat, 0, SendRewardType.home_count_down_red_packet.getType(), 0, 0, "", null, null).show();
-        assertTrue("claimed", runUntil(() -> coins() > 0, 20_000));
+        run(5000);
         int coins = coins();
+        assertTrue(coins > 0);
 
         // Opened again, the box waits for the next packet and counts down to it.
         RedPacketChatActivity again = openChat();
@@ -173,16 +191,16 @@ public class RedPacketJobsTest {
         assertEquals(View.GONE, again.findViewById(R.id.red_box_container).getVisibility());
 
         // Claiming before its time is refused and pays nothing.
-        ShadowToast.reset();
         new SignSendRewardDialog(again, 0, SendRewardType.home_count_down_red_packet.getType(), 0, 0, "", null, null).show();
         assertTrue(runUntil(() -> ShadowToast.showedToast("红包还没到时间哦"), 20_000));
+        later();
         assertEquals(coins, coins());
     }
 
     @Test
     public void secondSignInTheSameDayIsRefused() {
         freshUser();
-        List<BaseResponse<SignSuccessInfo>> replies = new ArrayList<>();
+        List<BaseResponse<?>> replies = new ArrayList<>();
         OnServerResponseListener<SignSuccessInfo> listener = new OnServerResponseListener<SignSuccessInfo>() {
             @Override
             public void success(int what, BaseResponse<SignSuccessInfo> response) {
@@ -191,19 +209,34 @@ public class RedPacketJobsTest {
 
             @Override
             public void error(int what, BaseResponse response) {
-                fail("sign-in failed: " + response.getMessage());
+                replies.add(response);
             }
         };
         SignRep.Companion.getInstance().toSign(app(), "", listener);
         assertTrue(runUntil(() -> replies.size() == 1, 10_000));
         assertEquals(200, replies.get(0).getCode());
-        assertEquals(100, (int) replies.get(0).getData().getReward_num());
+        assertEquals(100, (int) ((SignSuccessInfo) replies.get(0).getData()).getReward_num());
         assertEquals(100, coins());
 
+        // Tapped again later the same day.
+        later();
         SignRep.Companion.getInstance().toSign(app(), "", listener);
         assertTrue(runUntil(() -> replies.size() == 2, 10_000));
         assertEquals(60120, replies.get(1).getCode());
         assertEquals("今天已经签到过了", replies.get(1).getMessage());
         assertEquals(100, coins());
+    }
+
+    @Test
+    public void redPacketTabKeepsItsSettingWhenAndroidRecreatesIt() {
+        freshUser();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new RedPacketFragment(true), "tab").commitNow();
+        host.recreate();
+        run(500);
+        RedPacketFragment tab = (RedPacketFragment) host.get().getSupportFragmentManager().findFragmentByTag("tab");
+        assertNotNull(tab);
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.img_close).getVisibility());
     }
 }

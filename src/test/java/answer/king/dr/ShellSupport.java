@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,9 +43,14 @@ final class ShellSupport {
     private ShellSupport() {
     }
 
-    /** Starts the server replacement (once per JVM) and points the app at it. */
+    /**
+     * Starts the server replacement (once per JVM), points the app at it, and holds frames to the
+     * simulated clock: the screens run endless animations, which a free-running vsync would spin
+     * the main looper on forever.
+     */
     static void startServer() {
         System.setProperty("api.url", "http://127.0.0.1:" + ApiServer.start() + "/");
+        ShadowChoreographer.setPaused(true);
     }
 
     static Application app() {
@@ -82,6 +88,27 @@ final class ShellSupport {
         }
         return null;
     }
+
+    /**
+     * Runs the splash until it starts the main screen, answering "later" when the version check
+     * offers an update on the way; null when the main screen was not started in time.
+     */
+    static Intent awaitMain(long millis) {
+        Intent[] main = new Intent[1];
+        for (int round = 0; round < 3 && main[0] == null; round++) {
+            runUntil(() -> (main[0] = nextStarted(MAIN)) != null || latestDialog() != null, millis);
+            Dialog dialog = latestDialog();
+            if (main[0] == null && dialog != null) {
+                if (!clickText(dialog, "以后再说")) {
+                    break;
+                }
+                run(500);
+            }
+        }
+        return main[0];
+    }
+
+    private static final Class<?> MAIN = answer.king.dr.activity.MainActivity.class;
 
     /** Answers the activity's last permission request, granting or denying every permission. */
     static boolean answerPermissions(Activity activity, boolean grant) {

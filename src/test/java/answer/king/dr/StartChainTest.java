@@ -20,7 +20,7 @@ import com.xlhd.basecommon.utils.MMKVUtil;
 import com.xlhd.basecommon.utils.SharedPrefsUtil;
 import com.xlhd.basecommon.utils.TokenUtils;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +36,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         startServer();
     }
 
@@ -58,14 +58,14 @@ public class StartChainTest {
         run(300);
         assertTrue("permissions asked", answerPermissions(welcome.get(), true));
 
-        Intent[] main = new Intent[1];
-        assertTrue("main screen started", runUntil(() -> (main[0] = main[0] != null ? main[0] : nextStarted(MainActivity.class)) != null, 30_000));
+        Intent main = awaitMain(30_000);
+        assertNotNull("main screen started", main);
         assertTrue(SharedPrefsUtil.getBoolean(app(), "key_is_agree_agreement", false));
         assertTrue("registered with the server", TokenUtils.getUserID("step_app_ad") > 0);
         assertFalse(TokenUtils.get().isEmpty());
         assertTrue(welcome.get().isFinishing());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         run(1000);
         Fragment shown = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -106,7 +106,7 @@ public class StartChainTest {
 
         launch();
         assertNull("no agreement dialog", latestDialog());
-        assertTrue("main screen started", runUntil(() -> nextStarted(MainActivity.class) != null, 30_000));
+        assertNotNull("main screen started", awaitMain(30_000));
         assertTrue("registered on the way", TokenUtils.getUserID("step_app_ad") > 0);
     }
 

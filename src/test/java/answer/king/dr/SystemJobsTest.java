@@ -27,7 +27,7 @@ import com.xlhd.basecommon.utils.TokenUtils;
 import com.xlhd.network.NetConfig;
 import com.xlhd.network.model.BaseResponse;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +41,8 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         startServer();
     }
 

@@ -42,10 +42,6 @@ public class HomeStepInfo {
         return withdrawal_amount;
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
-
     public int getNetIntegral() {
         return net_integral;
     }

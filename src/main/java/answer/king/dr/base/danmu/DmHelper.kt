@@ -16,7 +16,7 @@ import answer.king.dr.base.extension.dp2px
 /**
  * Puts bullet comments on its strips: each enters at the right edge and scrolls out at the left.
  */
-class DmHelper(private val context: Context) {
+class DmHelper(context: Context) {
     private val surfaces = ArrayList<DmSurfaceView>()
 
     fun add(surface: DmSurfaceView?) {

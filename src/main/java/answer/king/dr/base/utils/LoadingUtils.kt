@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
 import answer.king.dr.base.dialog.CommonLoadingManager
@@ -65,6 +66,7 @@ object LoadingUtils {
                 cornerRadius = dp2px(10f).toFloat()
             }
             val dialog = Dialog(context)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(textView)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             try {

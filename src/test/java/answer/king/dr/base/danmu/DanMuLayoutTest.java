@@ -1,11 +1,12 @@
 package answer.king.dr.base.danmu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.time.Duration;
 
 /**
- * The bullet comments of the wallet page: the players come from the app's file, one comment
- * scrolls across every few seconds, and hiding the strip clears it.
+ * The bullet comments of the wallet page: the players come from the app's file, a comment
+ * scrolls across the strip every few seconds, and hiding the strip clears it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,13 +41,24 @@ public class DanMuLayoutTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        BaseCommonUtil.init(app, false);
+        BaseCommonUtil.init(RuntimeEnvironment.getApplication(), false);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
+    /**
+     * Runs the main thread's tasks one by one for about millis; each animation frame moves the
+     * clock on by itself, so the strip that never stops scrolling can't hold the looper.
+     */
     private static void run(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        while (true) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > end) {
+                return;
+            }
+            looper.runOneTask();
+        }
     }
 
     @Test
@@ -62,16 +76,19 @@ public class DanMuLayoutTest {
             read[0] = info;
             return null;
         });
-        run(100);
+        run(50);
         assertTrue(read[0].getData().size() > 0);
         assertEquals(1, strip.getChildCount());
-        String text = ((TextView) strip.getChildAt(0)).getText().toString();
+        TextView first = (TextView) strip.getChildAt(0);
+        String text = first.getText().toString();
         assertTrue(text, text.matches("恭喜 .\\*\\* (答题|升官)获得金币(300|0\\.3|0\\.5|1|5|10)元"));
 
-        // It has left the strip before the next one comes 4-5 s later.
-        run(6500);
-        assertTrue(strip.getChildCount() <= 1);
-        run(4000);
+        // It moves to the left, a second one follows 4-5 s later, and the first has left by 6 s.
+        float start = first.getTranslationX();
+        run(1000);
+        assertTrue(first.getTranslationX() < start);
+        run(5500);
+        assertFalse(first.getParent() == strip);
         assertTrue(strip.getChildCount() >= 1);
 
         layout.hideAllDanMuView(true);
