@@ -79,6 +79,13 @@ public class ApiServer {
         }
     }
 
+    /** Sends a user a notice, as the operators' console does. */
+    public static void notice(int userId, String type, String content) {
+        synchronized (backend) {
+            backend.notice(userId, type, content);
+        }
+    }
+
     /** Changes a start-config value (app/config) or a server setting such as latest_version_code. */
     public static void setConfig(String key, Object value) {
         synchronized (backend) {

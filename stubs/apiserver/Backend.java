@@ -163,6 +163,11 @@ class Backend {
         config.put(key, value);
     }
 
+    /** A notice from the operators to a user's message box. */
+    void notice(int userId, String type, String content) {
+        byToken.values().stream().filter(u -> u.id == userId).forEach(u -> message(u, type, content, "", ""));
+    }
+
     String lastSmsCode(String phone) {
         Object[] s = sms.get(phone);
         return s == null ? null : (String) s[1];
@@ -309,7 +314,9 @@ class Backend {
 
     private Object coinInfo(User u) {
         return map("integral", u.coins, "balance", yuan(u.cashFen), "withdrawal_amount", threshold(u),
-                "today_integral", u.today("coins"));
+                "today_integral", u.today("coins"), "avatar", u.avatar, "nick_name", u.nick,
+                "start_b_version", config.get("start_b_version"), "withdrawal_gold_max", BOX_MAX,
+                "group_receive_max", GROUP_VIDEO_MAX, "group_free_receive_max", GROUP_FREE_MAX);
     }
 
     private Object cancel(User u) {

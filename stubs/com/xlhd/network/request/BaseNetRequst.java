@@ -4,7 +4,7 @@
  * - base URL: the system property "api.url" when set, else the app's constant
  *   (answer.king.dr.common.constants.CommonConstants URL, or TEST_URL while NetConfig.isDev);
  * - OkHttp carries the app's answer.king.dr.net.CommonInterceptor (signing, auth headers, server
- *   clock) and LogInterceptor, installed by class name when they are on the class path;
+ *   clock) and LogInterceptor;
  * - doRequest subscribes on the io scheduler and hands the envelope to the listener on the main
  *   thread (through the main Looper), with the request id in response.tag.
  */
@@ -14,6 +14,10 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
+
+import answer.king.dr.common.constants.CommonConstants;
+import answer.king.dr.net.CommonInterceptor;
+import answer.king.dr.net.LogInterceptor;
 
 import com.google.gson.Gson;
 import com.xlhd.network.NetConfig;
@@ -30,7 +34,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
@@ -44,11 +47,6 @@ public class BaseNetRequst {
     private static final String TAG = "BaseNetRequst";
     /** System property that points the app at another server (tests: the loopback server). */
     public static final String PROPERTY_API_URL = "api.url";
-    private static final String APP_CONSTANTS = "answer.king.dr.common.constants.CommonConstants";
-    private static final String[] APP_INTERCEPTORS = {
-            "answer.king.dr.net.CommonInterceptor",
-            "answer.king.dr.net.LogInterceptor"
-    };
 
     private static OkHttpClient sClient;
     private static final Map<String, Retrofit> RETROFITS = new ConcurrentHashMap<>();
@@ -71,30 +69,20 @@ public class BaseNetRequst {
     public static String defaultBaseUrl() {
         String url = System.getProperty(PROPERTY_API_URL);
         if (url == null || url.isEmpty()) {
-            try {
-                url = (String) Class.forName(APP_CONSTANTS).getField(NetConfig.isDev ? "TEST_URL" : "URL").get(null);
-            } catch (Throwable e) {
-                Log.w(TAG, "no base URL constant: " + e);
-                url = "http://localhost/";
-            }
+            url = NetConfig.isDev ? CommonConstants.TEST_URL : CommonConstants.URL;
         }
         return url.endsWith("/") ? url : url + "/";
     }
 
     private static synchronized OkHttpClient client() {
         if (sClient == null) {
-            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+            sClient = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
-                    .writeTimeout(20, TimeUnit.SECONDS);
-            for (String name : APP_INTERCEPTORS) {
-                try {
-                    builder.addInterceptor((Interceptor) Class.forName(name).getDeclaredConstructor().newInstance());
-                } catch (Throwable e) {
-                    Log.w(TAG, "interceptor not installed: " + name + " (" + e + ")");
-                }
-            }
-            sClient = builder.build();
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .addInterceptor(new CommonInterceptor())
+                    .addInterceptor(new LogInterceptor())
+                    .build();
         }
         return sClient;
     }

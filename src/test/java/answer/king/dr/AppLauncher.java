@@ -35,6 +35,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        new java.io.File("target/screens/screens.txt").delete();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app(), WelComeActivity.class.getName());
         ActivityController<WelComeActivity> welcome = Robolectric.buildActivity(WelComeActivity.class, launcher).setup();

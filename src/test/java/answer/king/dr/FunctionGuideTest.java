@@ -2,6 +2,7 @@ package answer.king.dr;
 
 import static answer.king.dr.ShellSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import answer.king.dr.activity.SpaActivity;
 import answer.king.dr.common.constants.BaseMMKVConstants;
 import answer.king.dr.fg.config.VtConfig;
 import answer.king.dr.fg.guider.FunctionGuiderActivity;
+import answer.king.dr.fg.guider.GuiderUnlockReceiver;
 import answer.king.dr.fg.model.Vt;
 import answer.king.dr.fg.view.VtView;
 import answer.king.dr.model.LauncherInfo;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The function guide: the scheduler's choice, each guide card, and where its buttons lead.
@@ -35,6 +38,7 @@ public class FunctionGuideTest {
     @Before
     public void agreed() {
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
+        app().onCreate();
     }
 
     private static int nextGuide() {
@@ -66,6 +70,24 @@ public class FunctionGuideTest {
         // A schedule of triggers that all fail opens nothing.
         assertFalse(new Vt("1,4").start());
         assertEquals(0, nextGuide());
+    }
+
+    @Test
+    public void unlockingTheScreenOpensTheNextGuide() {
+        assertTrue("listening from the start", runUntil(() -> {
+            for (ShadowApplication.Wrapper wrapper : shadowOf(app()).getRegisteredReceivers()) {
+                if (wrapper.getBroadcastReceiver() instanceof GuiderUnlockReceiver) {
+                    return true;
+                }
+            }
+            return false;
+        }, 5_000));
+        app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        run(100);
+        Intent guide = nextStarted(FunctionGuiderActivity.class);
+        assertNotNull("guide opened", guide);
+        assertEquals(1, guide.getIntExtra("position", 0));
+        assertEquals("UnLock", guide.getStringExtra("from_source"));
     }
 
     private static int startAndGetGuide() {
@@ -100,23 +122,33 @@ public class FunctionGuideTest {
         assertFalse(((TextView) quiz.findViewById(R.id.tv_aq1_right)).getText().toString().isEmpty());
     }
 
+    /** The next splash started by a guide card ("fg" jump), skipping other splash starts. */
+    private static LauncherInfo nextGuideSplash() {
+        Intent intent;
+        while ((intent = nextStarted(SpaActivity.class)) != null) {
+            LauncherInfo info = (LauncherInfo) intent.getSerializableExtra("key_bean");
+            if ("fg".equals(info.jumpValue)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void cardButtonOpensTheAppThroughTheSplashAndCloseFinishes() {
         FunctionGuiderActivity activity = open(6, "UnLock").get();
         guide(activity).findViewById(R.id.click_view).performClick();
         run(100);
-        Intent splash = nextStarted(SpaActivity.class);
-        assertNotNull("splash started", splash);
-        LauncherInfo info = (LauncherInfo) splash.getSerializableExtra("key_bean");
+        LauncherInfo info = nextGuideSplash();
+        assertNotNull("splash started", info);
         assertEquals(6, info.source);
-        assertEquals("fg", info.jumpValue);
         assertTrue(activity.isFinishing());
 
         FunctionGuiderActivity closed = open(2, "UnLock").get();
         guide(closed).findViewById(R.id.iv_dialog_close).performClick();
         run(100);
         assertTrue(closed.isFinishing());
-        assertNull(nextStarted(SpaActivity.class));
+        assertNull(nextGuideSplash());
     }
 
     @Test

@@ -16,11 +16,13 @@ import answer.king.dr.common.utils.CommonUtils;
 import answer.king.dr.homepage.AnsMineFragment;
 import answer.king.dr.homepage.AnswerSettingActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,6 +35,12 @@ public class LoginJobsTest {
     @BeforeClass
     public static void server() {
         startServer();
+    }
+
+    /** Frames run as the clock moves, so the screens' endless animations don't hold up the looper. */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
     }
 
     private static String text(View root, int id) {

@@ -3,18 +3,24 @@ package answer.king.dr;
 import static answer.king.dr.ShellSupport.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import answer.king.dr.activity.MainActivity;
+import answer.king.dr.activity.message.NDetailAct;
+import answer.king.dr.activity.message.NListActivity;
 import answer.king.dr.base.bean.HomeStepInfo;
 import answer.king.dr.base.bean.StepUserInfo;
 import answer.king.dr.homepage.AnsMineFragment;
 import answer.king.dr.homepage.AnswerSettingActivity;
-import answer.king.dr.net.CleanRequest;
+import answer.king.dr.homepage.viewmodel.HomeViewModel;
+
+import apiserver.ApiServer;
 
 import com.xlhd.basecommon.utils.MMKVUtil;
 import com.xlhd.basecommon.utils.SharedPrefsUtil;
@@ -44,9 +50,21 @@ public class MineScreensTest {
     @Test
     public void mineTabShowsTheServersUserAndCoins() {
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
-        CleanRequest.getInstance().postRegister();
-        assertTrue("registered", runUntil(() -> TokenUtils.getUserID() > 0, 15_000));
+        assertTrue("registered", register());
 
+        View root = mineTab();
+        assertTrue("user info shown", runUntil(() -> text(root, R.id.tv_user_name).length() > 0
+                && text(root, R.id.tv_money_desc).length() > 0, 15_000));
+        run(500);
+
+        assertEquals("用户ID: " + TokenUtils.getUserID(), text(root, R.id.tv_user_id));
+        assertEquals(new StepUserInfo().getData().userName, text(root, R.id.tv_user_name));
+        int coins = new HomeStepInfo().getData().integral;
+        assertTrue(text(root, R.id.tv_money_num), text(root, R.id.tv_money_num).startsWith(coins + " "));
+    }
+
+    /** Opens the main screen and its "mine" tab; returns the tab's view. */
+    private static View mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(500);
         main.findViewById(R.id.rb_tab2).performClick();
@@ -59,15 +77,53 @@ public class MineScreensTest {
         }
         assertNotNull(mine);
         assertFalse(mine.isHidden());
-        View root = mine.getView();
-        assertTrue("user info shown", runUntil(() -> text(root, R.id.tv_user_name).length() > 0
-                && text(root, R.id.tv_money_desc).length() > 0, 15_000));
+        return mine.getView();
+    }
+
+    @Test
+    public void messagesLoadTheSecondPageAndOpenAsRead() {
+        SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
+        assertTrue("registered", register());
+        app().onCreate(); // the start code of a user who agreed sets the router up
+        for (int i = 1; i <= 11; i++) { // with the welcome message, more than a page
+            ApiServer.notice(TokenUtils.getUserID(), "活动通知", "第" + i + "期活动开始了");
+        }
+        View root = mineTab();
+        View badge = root.findViewById(R.id.tv_red_poinit);
+        assertTrue("unread badge", runUntil(() -> badge.getVisibility() == View.VISIBLE, 15_000));
+
+        root.findViewById(R.id.ll_news).performClick();
+        run(100);
+        Intent listIntent = nextStarted(NListActivity.class);
+        assertNotNull("message list opened", listIntent);
+        NListActivity list = Robolectric.buildActivity(NListActivity.class, listIntent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertTrue("first page", runUntil(() -> rows.getAdapter().getItemCount() == 10, 10_000));
+        assertEquals("badge cleared", View.GONE, badge.getVisibility());
+        rows.scrollBy(0, 100_000); // pulled up at the end of the list
+        assertTrue("second page", runUntil(() -> rows.getAdapter().getItemCount() > 10, 10_000));
+
+        rows.scrollToPosition(0);
+        run(100);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_red_point).getVisibility());
+        first.findViewById(R.id.ll_detail).performClick();
+        run(100);
+        assertEquals(View.GONE, first.findViewById(R.id.iv_red_point).getVisibility());
+        Intent detailIntent = nextStarted(NDetailAct.class);
+        assertNotNull("detail opened", detailIntent);
+        NDetailAct detail = Robolectric.buildActivity(NDetailAct.class, detailIntent).setup().get();
+        assertEquals("第11期活动开始了", text(detail.getWindow().getDecorView(), R.id.tv_content));
         run(500);
 
-        assertEquals("用户ID: " + TokenUtils.getUserID(), text(root, R.id.tv_user_id));
-        assertEquals(new StepUserInfo().getData().userName, text(root, R.id.tv_user_name));
-        int coins = new HomeStepInfo().getData().integral;
-        assertTrue(text(root, R.id.tv_money_num), text(root, R.id.tv_money_num).startsWith(coins + " "));
+        // The server now counts nothing unread.
+        int[] unread = {-1};
+        new HomeViewModel().getUserInfo(app(), info -> {
+            unread[0] = info == null ? -2 : info.message_unread_count;
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(runUntil(() -> unread[0] != -1, 10_000));
+        assertEquals(0, unread[0]);
     }
 
     @Test

@@ -88,7 +88,7 @@ public class QuizTabTest {
 
     /** The option button showing the right (or wrong) answer of the question on screen. */
     private TextView option(boolean right) {
-        String answer = quiz.currentBean.getAnswer();
+        String answer = quiz.getCurrentBean().getAnswer();
         boolean oneIsRight = answer.equals(b().answerOne.getText().toString());
         return oneIsRight == right ? b().answerOne : b().answerTwo;
     }

@@ -4,7 +4,6 @@ import static answer.king.dr.ShellSupport.*;
 import static answer.king.dr.WdLoginSupport.*;
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +25,6 @@ import answer.king.dr.rg.redgroup.dialog.SignSendRewardDialog;
 import answer.king.dr.rg.sign.network.SignRep;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.xlhd.basecommon.utils.BaseCommonUtil;
 import com.xlhd.network.listener.OnServerResponseListener;
 import com.xlhd.network.model.BaseResponse;
 
@@ -48,11 +46,11 @@ import java.util.List;
 
 /**
  * Red packets and sign-in against the server replacement: a packet opened in the group chat and
- * claimed through the rewarded video, the count-down packet before its time, and the daily
- * sign-in.
+ * claimed through the rewarded video, the count-down packet before its time, the daily sign-in,
+ * and the red-packet tab as Android recreates it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class RedPacketJobsTest {
 
     @BeforeClass
@@ -62,7 +60,6 @@ public class RedPacketJobsTest {
 
     @Before
     public void setUp() {
-        BaseCommonUtil.init(app(), false);
         // View animations run from drawing, as on a device.
         ShadowView.setUseRealViewAnimations(true);
     }
@@ -119,8 +116,6 @@ public class RedPacketJobsTest {
         // Every packet drawn is a small one, the kind paid after a rewarded video.
         SysInfo sys = new SysInfo().getData();
         sys.group_gold_type_weight = "100,0,0";
-        sys.group_receive_max = 10; // TEMP(rg): until user/coin/info sends the caps
-        sys.group_free_receive_max = 3; // TEMP(rg)
         sys.addData();
 
         RedPacketChatActivity chat = openChat();

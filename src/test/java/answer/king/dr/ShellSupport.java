@@ -15,10 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import answer.king.dr.net.CleanRequest;
 
 import apiserver.ApiServer;
 
+import com.xlhd.basecommon.utils.TokenUtils;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +54,19 @@ final class ShellSupport {
     static void startServer() {
         System.setProperty("api.url", "http://127.0.0.1:" + ApiServer.start() + "/");
         ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * Registers this device with the server replacement through the app's own request; asks again
+     * after the interceptor's one-second repeat guard when an earlier test used the same URL.
+     */
+    static boolean register() {
+        for (int i = 0; i < 5 && TokenUtils.getUserID("step_app_ad") <= 0; i++) {
+            CleanRequest.getInstance().postRegister();
+            runUntil(() -> TokenUtils.getUserID("step_app_ad") > 0, 3_000);
+            sleep(1100);
+        }
+        return TokenUtils.getUserID("step_app_ad") > 0;
     }
 
     static Application app() {
@@ -197,11 +213,11 @@ final class ShellSupport {
      * shown dialogs drawn over it on a dimmed background.
      */
     static File screen(String name, Activity activity) throws Exception {
-        List<String> texts = visibleTexts(activity);
-        System.out.println("=== " + name + " (" + activity.getClass().getSimpleName() + ")");
-        for (String text : texts) {
-            System.out.println("  " + text.replace('\n', ' '));
+        StringBuilder report = new StringBuilder("=== " + name + " (" + activity.getClass().getSimpleName() + ")\n");
+        for (String text : visibleTexts(activity)) {
+            report.append("  ").append(text.replace('\n', ' ')).append('\n');
         }
+        System.out.print(report);
         View decor = activity.getWindow().getDecorView();
         int width = Math.max(decor.getWidth(), 1);
         int height = Math.max(decor.getHeight(), 1);
@@ -222,6 +238,10 @@ final class ShellSupport {
         }
         File dir = new File("target/screens");
         dir.mkdirs();
+        // The texts also go to a file, for runs whose test output is kept off the console.
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "screens.txt"), true)) {
+            out.write(report.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         File file = new File(dir, name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

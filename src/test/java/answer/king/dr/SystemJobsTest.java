@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -14,13 +15,18 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import answer.king.dr.activity.SpaActivity;
 import answer.king.dr.activity.message.network.UserRequest;
 import answer.king.dr.alarm.AlarmManagerUtils;
 import answer.king.dr.alarm.MyAlarm02Service;
 import answer.king.dr.base.bean.HomeStepInfo;
 import answer.king.dr.manager.FrontNotifyManager;
+import answer.king.dr.model.LauncherInfo;
 import answer.king.dr.model.NewsInfo;
-import answer.king.dr.net.CleanRequest;
+import answer.king.dr.notify.FrontNotifyBroadcastReceiver;
+import answer.king.dr.notify.UMengPushClickReceiver;
+import answer.king.dr.notify.service.LockNotificationService;
+import answer.king.dr.notify.service.LockNotificationUtil;
 
 import com.xlhd.basecommon.utils.SharedPrefsUtil;
 import com.xlhd.basecommon.utils.TokenUtils;
@@ -30,8 +36,11 @@ import com.xlhd.network.model.BaseResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowService;
 
 import java.lang.reflect.Field;
 
@@ -44,12 +53,6 @@ public class SystemJobsTest {
     @Before
     public void server() {
         startServer();
-    }
-
-    /** Registers a fresh user with the server replacement. */
-    private static void register() {
-        CleanRequest.getInstance().postRegister();
-        assertTrue("registered", runUntil(() -> TokenUtils.getUserID("step_app_ad") > 0, 15_000));
     }
 
     @Test
@@ -70,6 +73,60 @@ public class SystemJobsTest {
     }
 
     @Test
+    public void residentNotificationClickOpensTheSplashAndDismissHoldsItBack() throws Exception {
+        FrontNotifyManager.getInstance().init();
+        Notification notification = FrontNotifyManager.getInstance().getNotification();
+
+        notification.contentIntent.send();
+        run(100);
+        Intent splash = nextStarted(SpaActivity.class);
+        assertNotNull("splash opened", splash);
+        assertEquals(3005, ((LauncherInfo) splash.getSerializableExtra("key_bean")).source);
+
+        assertTrue(FrontNotifyBroadcastReceiver.canShowNotification());
+        notification.deleteIntent.send();
+        run(100);
+        assertFalse("not shown again for a while", FrontNotifyBroadcastReceiver.canShowNotification());
+    }
+
+    @Test
+    public void pushClickOfTypeOneOpensTheSplashWithItsSource() {
+        Intent push = new Intent(UMengPushClickReceiver.UMENG_CLICK).setPackage(app().getPackageName());
+        app().sendBroadcast(new Intent(push).putExtra("jump_type", 0).putExtra("jump_value", "3002"));
+        run(100);
+        assertNull(nextStarted(SpaActivity.class));
+
+        app().sendBroadcast(new Intent(push).putExtra("jump_type", 1).putExtra("jump_value", "3002"));
+        run(100);
+        Intent splash = nextStarted(SpaActivity.class);
+        assertNotNull("splash opened", splash);
+        assertEquals(3002, ((LauncherInfo) splash.getSerializableExtra("key_bean")).source);
+    }
+
+    @Test
+    public void keepAliveServiceRunsInTheForegroundUntilDestroyed() {
+        run(100); // the app's start posts the keep-alive start
+        Intent start = shadowOf(app()).getNextStartedService();
+        assertNotNull("keep-alive service started", start);
+        assertEquals(LockNotificationService.class.getName(), start.getComponent().getClassName());
+
+        ServiceController<LockNotificationService> service =
+                Robolectric.buildService(LockNotificationService.class, start).create().startCommand(0, 1);
+        ShadowService shadow = shadowOf(service.get());
+        assertEquals(LockNotificationService.Notification_Id_Fixed, shadow.getLastForegroundNotificationId());
+        Notification fixed = shadow.getLastForegroundNotification();
+        assertEquals(R.layout.noti_em, fixed.contentView.getLayoutId());
+        assertEquals(LockNotificationUtil.Channel_Id_Core, fixed.getChannelId());
+
+        service.destroy();
+        assertTrue(shadow.isForegroundStopped());
+        assertTrue(LockNotificationService.mDestroyed);
+        // The fixed notification stays posted after the service stops.
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(LockNotificationService.Notification_Id_Fixed));
+    }
+
+    @Test
     public void unauthorizedRequestClearsTheTokens() throws Exception {
         TokenUtils.save("stale-token");
         TokenUtils.save("step_app_ad", "stale-token");
@@ -82,7 +139,7 @@ public class SystemJobsTest {
 
     @Test
     public void staleClockIsResignedWithTheServerTime() throws Exception {
-        register();
+        assertTrue("registered", register());
         // A server time far in the past makes the next request signed with it: the server answers
         // 409 and the interceptor signs again with the time of that answer's Date header.
         NetConfig.time = 1000;

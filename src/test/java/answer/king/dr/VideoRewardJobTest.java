@@ -4,7 +4,6 @@ import static answer.king.dr.ShellSupport.*;
 import static answer.king.dr.WdLoginSupport.*;
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -15,8 +14,6 @@ import answer.king.dr.base.bean.HomeStepInfo;
 import answer.king.dr.base.bean.SendRewardType;
 import answer.king.dr.rg.sign.viewmodel.SignVm;
 
-import com.xlhd.basecommon.utils.BaseCommonUtil;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
@@ -34,7 +30,6 @@ import org.robolectric.shadows.ShadowView;
  * the wallet kept on the device and shows them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoRewardJobTest {
 
     @BeforeClass
@@ -44,7 +39,6 @@ public class VideoRewardJobTest {
 
     @Before
     public void setUp() {
-        BaseCommonUtil.init(app(), false);
         ShadowView.setUseRealViewAnimations(true);
     }
 
@@ -63,7 +57,11 @@ public class VideoRewardJobTest {
     }
 
     @Test
-    public void watchedVideoPaysCoinsThatTheWalletShows() {
+    public void watchedVideoPaysCoinsThatTheWalletShows() throws InterruptedException {
+        // More than a second after the app's own start requests, so its guard against repeated
+        // requests lets the register of the test's user through.
+        run(1100);
+        Thread.sleep(1100);
         freshUser();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 

@@ -5,6 +5,8 @@ import static answer.king.dr.ShellSupport.run;
 
 import android.provider.Settings;
 
+import answer.king.dr.net.CommonInterceptor;
+
 import com.alibaba.fastjson.JSONObject;
 import com.xlhd.basecommon.utils.SharedPrefsUtil;
 import com.xlhd.basecommon.utils.TokenUtils;
@@ -12,11 +14,14 @@ import com.xlhd.network.model.BaseResponse;
 import com.xlhd.network.request.BaseNetRequst;
 import com.xlhd.network.request.RequestCovert;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.UUID;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
+import org.robolectric.shadows.ShadowSystemClock;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -58,6 +63,15 @@ final class WdLoginSupport {
         return new BaseNetRequst().getRetrofit().create(Api.class);
     }
 
+    /**
+     * Sends the call and waits for the reply. The app's client drops a repeat of the same URL
+     * within a second, so the clock moves on first.
+     */
+    static <T> T call(Observable<T> request) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        return request.blockingFirst();
+    }
+
     static RequestBody body(Object... pairs) {
         JSONObject json = new JSONObject();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -71,12 +85,13 @@ final class WdLoginSupport {
      * kept as the app keeps a registered user; nobody is logged in with WeChat yet.
      */
     static int freshUser() {
+        forgetEarlierRequests();
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
         run(300);
         String device = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, device);
-        BaseResponse<Map<String, Object>> r = api().register(body("device_id", device, "version_code", 1,
-                "app_channel", 10000, "devices", "")).blockingFirst();
+        BaseResponse<Map<String, Object>> r = call(api().register(body("device_id", device, "version_code", 1,
+                "app_channel", 10000, "devices", "")));
         String token = (String) r.getData().get("token");
         int userId = ((Number) r.getData().get("user_id")).intValue();
         TokenUtils.save(token);
@@ -86,20 +101,35 @@ final class WdLoginSupport {
         return userId;
     }
 
+    /**
+     * The app's client remembers each URL's last request time in a static map, which outlives a
+     * test while the fake clock starts again: cleared as a new process would have it.
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetEarlierRequests() {
+        try {
+            Field field = CommonInterceptor.class.getDeclaredField("lastRequestTimes");
+            field.setAccessible(true);
+            ((Map<String, Long>) field.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static int coins() {
-        return ((Number) api().coinInfo().blockingFirst().getData().get("integral")).intValue();
+        return ((Number) call(api().coinInfo()).getData().get("integral")).intValue();
     }
 
     static Map<String, Object> userInfo() {
-        return api().userInfo().blockingFirst().getData();
+        return call(api().userInfo()).getData();
     }
 
     /** Answers the first question right `times` times and takes every level-up reward. */
     static void answerAndLevelUp(int times) {
         for (int i = 0; i < times; i++) {
-            api().answer(body("question_id", 1, "answer", "北京")).blockingFirst();
+            call(api().answer(body("question_id", 1, "answer", "北京")));
         }
-        while (api().quizReward(body("data", "", "type", 1)).blockingFirst().getCode() == 200) {
+        while (call(api().quizReward(body("data", "", "type", 1))).getCode() == 200) {
             // one claim per level reached
         }
     }

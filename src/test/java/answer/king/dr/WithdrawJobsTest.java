@@ -21,12 +21,14 @@ import answer.king.dr.wd.manager.WithdrawManager;
 
 import apiserver.ApiServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,12 @@ public class WithdrawJobsTest {
     @BeforeClass
     public static void server() {
         startServer();
+    }
+
+    /** Frames run as the clock moves, so the screens' endless animations don't hold up the looper. */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
     }
 
     private static String text(View root, int id) {
@@ -81,7 +89,7 @@ public class WithdrawJobsTest {
     @Test
     public void withdrawalSucceedsAfterTheLoginItAsksFor() {
         freshUser();
-        api().newUserCoins(body("data", "", "type", "new_user")).blockingFirst();
+        call(api().newUserCoins(body("data", "", "type", "new_user")));
         WdMainActivity wallet = openWallet();
         assertEquals("3000金币", text(wallet, R.id.tv_coin_tip));
         assertEquals("0.3元", text(wallet, R.id.tv_coin_label));
@@ -119,10 +127,10 @@ public class WithdrawJobsTest {
     @Test
     public void serverRefusalShowsItsMessageAndNoSuccessPopup() {
         freshUser();
-        api().newUserCoins(body("data", "", "type", "new_user")).blockingFirst();
+        call(api().newUserCoins(body("data", "", "type", "new_user")));
         WdMainActivity wallet = openWallet();
         // The new-user 0.3 option is used elsewhere while the page still offers it.
-        assertEquals(62014, api().withdraw(body("type", 1, "money", 0.3)).blockingFirst().getCode());
+        assertEquals(62014, call(api().withdraw(body("type", 1, "money", 0.3))).getCode());
 
         wallet.findViewById(R.id.tv_withdrawal_submit).performClick();
         assertTrue(runUntil(() -> ShadowToast.showedToast("新人专享提现已使用"), 15_000));
@@ -135,7 +143,7 @@ public class WithdrawJobsTest {
     @Test
     public void guideWithdrawalRefusedForCoinsCountsTheShortfallFromTheCoins() {
         freshUser();
-        api().answer(body("question_id", 1, "answer", "北京")).blockingFirst();
+        call(api().answer(body("question_id", 1, "answer", "北京")));
         int coins = coins();
         assertTrue(coins > 0 && coins < 3000);
         // The coins as the home page keeps them on the device.
@@ -155,8 +163,8 @@ public class WithdrawJobsTest {
     @Test
     public void bindingThePhoneLetsTheWithdrawalThrough() {
         freshUser();
-        api().newUserCoins(body("data", "", "type", "new_user")).blockingFirst();
-        api().withdraw(body("type", 1, "money", 0.3)).blockingFirst();
+        call(api().newUserCoins(body("data", "", "type", "new_user")));
+        call(api().withdraw(body("type", 1, "money", 0.3)));
         answerAndLevelUp(70);
         int coins = coins();
         assertTrue(coins >= 10000);
@@ -196,10 +204,10 @@ public class WithdrawJobsTest {
         freshUser();
         answerAndLevelUp(70);
         for (int i = 0; i < 5; i++) {
-            assertEquals(200, api().quizReward(body("data", "", "type", 2)).blockingFirst().getCode());
+            assertEquals(200, call(api().quizReward(body("data", "", "type", 2))).getCode());
         }
-        api().newUserCoins(body("data", "", "type", "new_user")).blockingFirst();
-        api().withdraw(body("type", 1, "money", 0.3)).blockingFirst();
+        call(api().newUserCoins(body("data", "", "type", "new_user")));
+        call(api().withdraw(body("type", 1, "money", 0.3)));
         // 6 level-up rewards, 5 answer red packets, 1 withdrawal: 12 rows, 10 a page
 
         Intent intent = new Intent(app(), WdRecordActivity.class).putExtra("from_source", "mypage");

@@ -100,6 +100,12 @@ class MainActivity : CommonVisActivity<ActiMainBinding>() {
             // untouched.
             CommonStepUtils.getInstance().setMIsBackGroundEnter(false);
             CommonStepUtils.getInstance().setMIsOutEnter(true);
+        } else if (TextUtils.equals(fromSource, "fg_aqg1")) {
+            // The guide's mini quiz was answered outside: the quiz tab shows its result.
+            CommonStepUtils.getInstance().mIsOutEnterAnswerOne = true
+            CommonStepUtils.getInstance().mIsOutEnterAnswerResult = intent.getBooleanExtra("aqg_right", false)
+        } else if (TextUtils.equals(fromSource, "fg_aq2")) {
+            CommonStepUtils.getInstance().mIsOutEnterAnswerTwo = true
         }
     }
 
@@ -145,6 +151,7 @@ class MainActivity : CommonVisActivity<ActiMainBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // A reused instance rereads the source here. A null intent clears fromSource.
         fromSource = intent?.getStringExtra("from_source")
         handleRedGroupEnter();

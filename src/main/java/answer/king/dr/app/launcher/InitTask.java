@@ -20,6 +20,7 @@ import answer.king.dr.common.manager.StartInfoManager;
 import answer.king.dr.common.model.StartInfo;
 import answer.king.dr.common.utils.CommonUtils;
 import answer.king.dr.common.utils.UniqueDeviceIDUtils;
+import answer.king.dr.fg.guider.GuiderUnlockReceiver;
 import answer.king.dr.manager.FrontNotifyManager;
 import answer.king.dr.receiver.WiFiBroadReceiver;
 
@@ -152,6 +153,8 @@ public class InitTask {
             if (installTime == 0) {
                 MMKVUtil.set("first_install_time", timeStatmp);
             }
+            // The function guide runs its scheduler when the user unlocks the screen.
+            GuiderUnlockReceiver.register(application);
         }
     };
 

@@ -14,14 +14,17 @@ import answer.king.dr.fg.model.Vt;
  * guide whose trigger holds opens in FunctionGuiderActivity.
  */
 public class GuiderUnlockReceiver extends BroadcastReceiver {
-    private static GuiderUnlockReceiver receiver;
+    private static Context registeredOn;
 
+    /**
+     * Registers once per application.
+     */
     public static synchronized void register(Context context) {
-        if (receiver != null || context == null) {
+        if (context == null || context.getApplicationContext() == registeredOn) {
             return;
         }
-        receiver = new GuiderUnlockReceiver();
-        ContextCompat.registerReceiver(context.getApplicationContext(), receiver,
+        registeredOn = context.getApplicationContext();
+        ContextCompat.registerReceiver(registeredOn, new GuiderUnlockReceiver(),
                 new IntentFilter(Intent.ACTION_USER_PRESENT), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 

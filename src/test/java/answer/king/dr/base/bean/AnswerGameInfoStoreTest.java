@@ -6,12 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import android.app.Application;
-
-import com.xlhd.basecommon.utils.BaseCommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +17,10 @@ import answer.king.dr.base.dao.DbHelperManager;
  * AnswerGameInfo record of the greenDAO database.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AnswerGameInfoStoreTest {
 
     @Test
     public void quizProgressSavedIsReadBackFromTheDatabase() {
-        BaseCommonUtil.init(RuntimeEnvironment.getApplication(), false);
         AnswerGameInfo info = new AnswerGameInfo().getData();
         info.setAnswer_count(27);
         info.setAnswer_today_count(7);

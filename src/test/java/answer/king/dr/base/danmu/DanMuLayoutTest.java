@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -14,15 +13,15 @@ import androidx.fragment.app.FragmentActivity;
 import answer.king.dr.base.bean.AnswerPersonalInfo;
 import answer.king.dr.base.viewmodel.BaseViewModel;
 
-import com.xlhd.basecommon.utils.BaseCommonUtil;
+
+import apiserver.ApiServer;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
@@ -34,14 +33,18 @@ import java.time.Duration;
  * scrolls across the strip every few seconds, and hiding the strip clears it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DanMuLayoutTest {
     private FragmentActivity activity;
 
+    @BeforeClass
+    public static void server() {
+        // The app's requests (from its start too) go to the server replacement.
+        System.setProperty("api.url", "http://127.0.0.1:" + ApiServer.start() + "/");
+    }
+
     @Before
     public void setUp() {
-        BaseCommonUtil.init(RuntimeEnvironment.getApplication(), false);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

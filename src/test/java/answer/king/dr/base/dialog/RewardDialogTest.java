@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,19 +20,19 @@ import answer.king.dr.common.manager.StartInfoManager;
 import answer.king.dr.common.utils.CommonUtils;
 
 import com.xlhd.basecommon.model.EventMessage;
-import com.xlhd.basecommon.utils.BaseCommonUtil;
 import com.xlhd.basecommon.utils.EventBusUtils;
 import com.xlhd.basecommon.utils.MMKVUtil;
+
+import apiserver.ApiServer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowView;
@@ -48,13 +47,18 @@ import java.util.List;
  * count-down runs out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RewardDialogTest {
     private static final String GUIDE_POINTS_ON = "1#1,2#1,3#1,4#1,5#1,6#1,7#1,8#1,9#1";
     private final List<Integer> busCodes = new ArrayList<>();
     private final List<Integer> navCodes = new ArrayList<>();
     private FragmentActivity activity;
+
+    @BeforeClass
+    public static void server() {
+        // The app's requests (from its start too) go to the server replacement.
+        System.setProperty("api.url", "http://127.0.0.1:" + ApiServer.start() + "/");
+    }
 
     @Subscribe
     public void onEvent(EventMessage<?> event) {
@@ -63,8 +67,6 @@ public class RewardDialogTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        BaseCommonUtil.init(app, false);
         StartInfoManager.getInstance().getStartInfo().new_guide_count_down_config = GUIDE_POINTS_ON;
         EventBusUtils.register(this);
         EventBinder.getInstance().registerEventBinderListener(message -> navCodes.add(message.getCode()));

@@ -3,21 +3,20 @@ package answer.king.dr.base.home;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.media.MediaPlayer;
 
 import answer.king.dr.common.constants.BaseMMKVConstants;
 
-import com.xlhd.basecommon.utils.BaseCommonUtil;
 import com.xlhd.basecommon.utils.MMKVUtil;
+
+import apiserver.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -28,13 +27,17 @@ import java.util.List;
  * game; the music switch and a pause stop the question audio.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SoundSwitchTest {
     private final List<MediaPlayer> created = new ArrayList<>();
 
+    @BeforeClass
+    public static void server() {
+        // The app's requests (from its start too) go to the server replacement.
+        System.setProperty("api.url", "http://127.0.0.1:" + ApiServer.start() + "/");
+    }
+
     @Before
     public void setUp() {
-        BaseCommonUtil.init(RuntimeEnvironment.getApplication(), false);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
     }

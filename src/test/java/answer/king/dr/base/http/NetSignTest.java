@@ -3,15 +3,14 @@ package answer.king.dr.base.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 import android.util.Base64;
 
-import org.junit.After;
-import org.junit.Before;
+import apiserver.ApiServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -21,18 +20,13 @@ import java.security.MessageDigest;
  * the ad host) appended, spaces as '+', then SHA-1 in Base64.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetSignTest {
-    private static final String HOST = "http://127.0.0.1:9/";
+    private static String host;
 
-    @Before
-    public void setUp() {
-        System.setProperty("api.url", HOST);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("api.url");
+    @BeforeClass
+    public static void server() {
+        host = "http://127.0.0.1:" + ApiServer.start() + "/";
+        System.setProperty("api.url", host);
     }
 
     private static String sha1Base64(String text) throws Exception {
@@ -43,7 +37,7 @@ public class NetSignTest {
     @Test
     public void signsSortedFieldsWithTheApiKey() throws Exception {
         String body = "{\"question_id\":12,\"answer\":\"北京 城\",\"time\":1700000000,\"ratio\":1.5}";
-        String sign = new NetSign(HOST + "v1/question/answer").getNetSign(body);
+        String sign = new NetSign(host + "v1/question/answer").getNetSign(body);
         // Whole numbers lose their ".0", the space turns into '+'.
         assertEquals(sha1Base64("answer=北京+城question_id=12ratio=1.5time=1700000000YOUR_API_SIGN_KEY"), sign);
     }
@@ -51,8 +45,8 @@ public class NetSignTest {
     @Test
     public void theAdHostIsSignedWithTheAdKey() throws Exception {
         String body = "{\"city\":\"hz\"}";
-        String adSign = new NetSign(HOST + "e/weather/data").getNetSign(body);
+        String adSign = new NetSign(host + "e/weather/data").getNetSign(body);
         assertEquals(sha1Base64("city=hzYOUR_AD_API_SIGN_KEY"), adSign);
-        assertNotEquals(adSign, new NetSign(HOST + "app/config").getNetSign(body));
+        assertNotEquals(adSign, new NetSign(host + "app/config").getNetSign(body));
     }
 }
