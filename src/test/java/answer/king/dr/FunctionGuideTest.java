@@ -4,6 +4,7 @@ import static answer.king.dr.ShellSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,12 +23,15 @@ import com.xlhd.basecommon.utils.MMKVUtil;
 import com.xlhd.basecommon.utils.SharedPrefsUtil;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The function guide: the scheduler's choice, each guide card, and where its buttons lead.
@@ -35,10 +39,17 @@ import org.robolectric.shadows.ShadowApplication;
 @RunWith(RobolectricTestRunner.class)
 public class FunctionGuideTest {
 
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
     @Before
     public void agreed() {
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
         app().onCreate();
+        // Frames run as the clock moves, so endless animations cannot hold the looper.
+        ShadowChoreographer.setPaused(true);
     }
 
     private static int nextGuide() {
@@ -167,5 +178,17 @@ public class FunctionGuideTest {
         assertEquals("fg_aqg1", main.getStringExtra("from_source"));
         assertTrue(main.getBooleanExtra("aqg_right", false));
         assertTrue(activity.isFinishing());
+
+        // The quiz tab shows the reward of the answer given outside.
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue("reward shown", runUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView coins = dialog.isShowing() ? dialog.findViewById(R.id.tv_coin_desc) : null;
+                if (coins != null && coins.getText().toString().startsWith("+ 2")) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10_000));
     }
 }

@@ -16,11 +16,11 @@ import answer.king.dr.common.utils.CommonUtils;
 import answer.king.dr.homepage.AnsMineFragment;
 import answer.king.dr.homepage.AnswerSettingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +43,11 @@ public class LoginJobsTest {
         ShadowChoreographer.setPaused(true);
     }
 
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -53,7 +58,7 @@ public class LoginJobsTest {
 
     /** The main screen on its mine tab; returns the tab's view. */
     private static View openMineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         run(500);
         main.findViewById(R.id.rb_tab2).performClick();
         run(500);
@@ -84,6 +89,7 @@ public class LoginJobsTest {
         assertEquals(app().getString(R.string.login_wx_desc2), text(consent.getWindow().getDecorView(), R.id.tv_desc2));
 
         consent.findViewById(R.id.cb_agreement).performClick();
+        userPause();
         click(consent, R.id.tv_btn_login);
 
         assertTrue("logged in", runUntil(CommonUtils::isLogin, 15_000));
@@ -105,11 +111,13 @@ public class LoginJobsTest {
         View mine = openMineTab();
         Dialog consent = tapLogin(mine);
         consent.findViewById(R.id.cb_agreement).performClick();
+        userPause();
         click(consent, R.id.tv_btn_login);
         assertTrue(runUntil(CommonUtils::isLogin, 15_000));
         run(1000);
 
-        AnswerSettingActivity settings = Robolectric.buildActivity(AnswerSettingActivity.class).setup().get();
+        AnswerSettingActivity settings = open(AnswerSettingActivity.class, null);
+        run(1500);
         View logout = settings.findViewById(R.id.tv_logout);
         assertEquals(View.VISIBLE, logout.getVisibility());
         logout.performClick();
@@ -136,6 +144,7 @@ public class LoginJobsTest {
         CheckBox agreement = consent.findViewById(R.id.cb_agreement);
 
         // Login without the box ticked: the terms prompt comes first, and refusing only closes it.
+        userPause();
         click(consent, R.id.tv_btn_login);
         run(300);
         Dialog terms = latestDialog();
@@ -150,8 +159,10 @@ public class LoginJobsTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_we_chat_login).getVisibility());
 
         // Accepting the terms ticks the box and logs in.
+        userPause();
         click(consent, R.id.tv_btn_login);
         run(300);
+        userPause();
         click(latestDialog(), R.id.tv_agree);
         assertTrue(runUntil(CommonUtils::isLogin, 15_000));
         assertTrue(agreement.isChecked());

@@ -81,7 +81,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void messagesLoadTheSecondPageAndOpenAsRead() {
+    public void messagesLoadTheSecondPageAndOpenAsRead() throws InterruptedException {
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
         assertTrue("registered", register());
         app().onCreate(); // the start code of a user who agreed sets the router up
@@ -116,7 +116,8 @@ public class MineScreensTest {
         assertEquals("第11期活动开始了", text(detail.getWindow().getDecorView(), R.id.tv_content));
         run(500);
 
-        // The server now counts nothing unread.
+        // The server now counts nothing unread (asked after the interceptor's one-second repeat guard).
+        Thread.sleep(1100);
         int[] unread = {-1};
         new HomeViewModel().getUserInfo(app(), info -> {
             unread[0] = info == null ? -2 : info.message_unread_count;

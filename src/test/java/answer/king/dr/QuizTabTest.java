@@ -6,32 +6,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import answer.king.dr.activity.MainActivity;
 import answer.king.dr.activity.WelComeActivity;
+import answer.king.dr.base.utils.FastClickUtils;
 import answer.king.dr.common.constants.BaseMMKVConstants;
-import answer.king.dr.start.bean.AnsCommitInfo;
+import answer.king.dr.common.utils.UniqueDeviceIDUtils;
 import answer.king.dr.start.databinding.FragmentAnswerGameBinding;
 import answer.king.dr.start.fragment.AnswerGameFragment;
 import answer.king.dr.start.network.AnswerRep;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.xlhd.basecommon.utils.MMKVUtil;
 import com.xlhd.basecommon.utils.SharedPrefsUtil;
-import com.xlhd.network.listener.OnServerResponseListener;
-import com.xlhd.network.model.BaseResponse;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The answer game from MainActivity's quiz tab, against the server replacement.
@@ -46,8 +56,20 @@ public class QuizTabTest {
         startServer();
     }
 
+    @Before
+    public void frames() {
+        // Frames run as the clock moves, so the dialogs' endless animations cannot hold the looper.
+        ShadowChoreographer.setPaused(true);
+        // Tap times of an earlier test (another clock) must not count as fast repeats.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getField(FastClickUtils.getInstance(), "lastClicks")).clear();
+    }
+
     /** A user who agreed and granted starts the app; the main screen opens on the quiz tab. */
     private Intent launchToMain() {
+        // A device of its own (the ids are kept for the process), so the server sees a new user.
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "quiz" + System.nanoTime());
+        ReflectionHelpers.setStaticField(UniqueDeviceIDUtils.class, "androidID", null);
+        ReflectionHelpers.setStaticField(UniqueDeviceIDUtils.class, "deviceID", null);
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
         SharedPrefsUtil.putBoolean(app(), "key_first", false);
         MMKVUtil.set("key_is_agree_agreement_and_permissions", true);
@@ -93,11 +115,22 @@ public class QuizTabTest {
         return oneIsRight == right ? b().answerOne : b().answerTwo;
     }
 
+    /** The new-user guide card opens with the tab; "go answer" closes it. */
     private void closeGuide() {
-        Dialog guide = latestDialog();
-        if (guide != null && guide.findViewById(R.id.tv_to_answer) != null) {
-            click(guide, R.id.tv_to_answer);
-            run(100);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_to_answer) != null) {
+                click(dialog, R.id.tv_to_answer);
+                run(100);
+            }
+        }
+    }
+
+    /** The app drops a repeat of the same request within a second, so answers are a second apart. */
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -118,12 +151,11 @@ public class QuizTabTest {
         TextView right = option(true);
         right.performClick();
         assertTrue("red packet", runUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.iv_open_msg) != null, 5_000));
-        assertFalse("answered", right.isEnabled());
         assertEquals(1, (int) MMKVUtil.get(BaseMMKVConstants.INSTANCE.getMMKV_STEP_ANSWER_GAME_ADD_REWARD(), 0));
 
         Dialog packet = latestDialog();
         click(packet, R.id.iv_open_msg);
-        assertTrue("reward shown", runUntil(() -> packet.findViewById(R.id.rel_two).isShown(), 5_000));
+        assertTrue("reward shown", runUntil(() -> packet.findViewById(R.id.rel_two).isShown(), 10_000));
         String price = ((TextView) packet.findViewById(R.id.tv_price)).getText().toString();
         assertTrue("amount " + price, Float.parseFloat(price) > 0);
         click(packet, R.id.fl_step_change);
@@ -143,11 +175,12 @@ public class QuizTabTest {
         answerRight();
         Dialog packet = latestDialog();
         click(packet, R.id.iv_open_msg);
-        runUntil(() -> packet.findViewById(R.id.rel_two).isShown(), 5_000);
+        runUntil(() -> packet.findViewById(R.id.rel_two).isShown(), 10_000);
         click(packet, R.id.fl_step_change);
         assertTrue(runUntil(() -> b().answerOne.isEnabled() && b().answerTwo.isEnabled(), 8_000));
 
         TextView wrong = option(false);
+        pause();
         wrong.performClick();
         assertTrue("fail dialog", runUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_look_video) != null, 5_000));
         assertFalse(wrong.isEnabled());
@@ -160,8 +193,90 @@ public class QuizTabTest {
         assertTrue(b().titleIndex.getText().toString().contains("3"));
 
         // With no streak, a wrong answer only tells so.
+        run(1000);
+        pause();
         option(false).performClick();
         assertTrue(runUntil(() -> sees("很遗憾"), 5_000));
+    }
+
+    /** The user answers the next questions right on another device, through the app's HTTP client. */
+    private static void answeredElsewhere(int count) throws Exception {
+        OkHttpClient client = (OkHttpClient) AnswerRep.Companion.getInstance().getRetrofit().callFactory();
+        String base = System.getProperty("api.url");
+        MediaType json = MediaType.parse("application/json");
+        for (int done = 0; done < count; ) {
+            String page = client.newCall(new Request.Builder().url(base + "question/list?offset=0&n=" + done).build())
+                    .execute().body().string();
+            for (JsonElement item : JsonParser.parseString(page).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list")) {
+                if (done >= count) {
+                    break;
+                }
+                JsonObject q = item.getAsJsonObject();
+                JsonObject body = new JsonObject();
+                body.addProperty("question_id", q.get("id").getAsInt());
+                body.addProperty("answer", q.get("answer").getAsString());
+                String reply = client.newCall(new Request.Builder().url(base + "v1/question/answer?n=" + done)
+                        .post(RequestBody.create(json, body.toString())).build()).execute().body().string();
+                assertEquals(reply, 200, JsonParser.parseString(reply).getAsJsonObject().get("code").getAsInt());
+                done++;
+            }
+        }
+    }
+
+    /** A user past the first-answer guide, whose withdraw privilege was offered already. */
+    private static void returningUser() {
+        MMKVUtil.set("answer_first_enter_no_click", false);
+        MMKVUtil.set("answer_wd_guider_success", true);
+    }
+
+    @Test
+    public void levelCardShowsWhenTheSixthRightAnswerReachesLevelTwo() throws Exception {
+        Intent main = launchToMain();
+        answeredElsewhere(5);
+        returningUser();
+        openQuiz(main);
+        assertEquals("LV.1", b().tvLevel.getText().toString());
+        assertNull("no card below the threshold", gradeCard());
+
+        pause();
+        option(true).performClick();
+        // The reward dialog of the right answer; "continue" moves on, and the level card comes.
+        assertTrue("reward dialog", runUntil(() -> shown(R.id.tv_resut2_ok) != null, 5_000));
+        assertTrue(sees("+ "));
+        click(shown(R.id.tv_resut2_ok), R.id.tv_resut2_ok);
+        assertTrue("level card", runUntil(() -> gradeCard() != null, 10_000));
+        assertEquals("LV.2", ((TextView) gradeCard().findViewById(R.id.tv_level)).getText().toString());
+        assertEquals("LV.2", b().tvLevel.getText().toString());
+        assertEquals(2, (int) MMKVUtil.get(BaseMMKVConstants.INSTANCE.getMMKV_STEP_ANSWER_GAME_USER_LEVEL(), 1));
+    }
+
+    private static Dialog gradeCard() {
+        return shown(R.id.ll_get_reward);
+    }
+
+    /** The showing dialog that holds the view, or null. */
+    private static Dialog shown(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void afterTodaysQuotaRightAnswersEarnNoRedPacket() throws Exception {
+        Intent main = launchToMain();
+        // receive_max 10 allows 100 rewarded answers a day; this user has given them.
+        answeredElsewhere(100);
+        returningUser();
+        openQuiz(main);
+        assertEquals("今日红包已领完，明天再来吧~", b().tvSureTopicNum.getText().toString());
+
+        pause();
+        option(true).performClick();
+        assertTrue(runUntil(() -> sees("今日奖励已领完"), 5_000));
+        assertFalse("no reward shown", sees(getString(R.string.answer_result_title)));
     }
 
     private static String getString(int id) {

@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowService;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 /**
@@ -74,6 +75,10 @@ public class SystemJobsTest {
 
     @Test
     public void residentNotificationClickOpensTheSplashAndDismissHoldsItBack() throws Exception {
+        // Each test has a new app: the manager made with an earlier test's app is replaced.
+        Constructor<FrontNotifyManager> fresh = FrontNotifyManager.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        FrontNotifyManager.FrontNotifyHolder.instance = fresh.newInstance();
         FrontNotifyManager.getInstance().init();
         Notification notification = FrontNotifyManager.getInstance().getNotification();
 

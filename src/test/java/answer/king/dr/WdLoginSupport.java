@@ -2,9 +2,13 @@ package answer.king.dr;
 
 import static answer.king.dr.ShellSupport.app;
 import static answer.king.dr.ShellSupport.run;
+import static answer.king.dr.ShellSupport.runUntil;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.provider.Settings;
 
+import answer.king.dr.net.CleanRequest;
 import answer.king.dr.net.CommonInterceptor;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,13 +19,16 @@ import com.xlhd.network.request.BaseNetRequst;
 import com.xlhd.network.request.RequestCovert;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
-import org.robolectric.shadows.ShadowSystemClock;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -56,7 +63,31 @@ final class WdLoginSupport {
         Observable<BaseResponse<Object>> withdraw(@Body RequestBody body);
     }
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private WdLoginSupport() {
+    }
+
+    /** Starts the activity as the system would and keeps it for closeAll. */
+    static <A extends Activity> A open(Class<A> cls, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys the activities a test opened: a screen left alive would stay on the app's event bus
+     * and answer the next test's events.
+     */
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        OPENED.clear();
     }
 
     static Api api() {
@@ -64,12 +95,16 @@ final class WdLoginSupport {
     }
 
     /**
-     * Sends the call and waits for the reply. The app's client drops a repeat of the same URL
-     * within a second, so the clock moves on first.
+     * Sends the call and waits for the reply. The app's client drops a repeat of a URL within a
+     * second (real time): the fixture's calls are kept out of that count, before and after.
      */
     static <T> T call(Observable<T> request) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        return request.blockingFirst();
+        forgetEarlierRequests();
+        try {
+            return request.blockingFirst();
+        } finally {
+            forgetEarlierRequests();
+        }
     }
 
     static RequestBody body(Object... pairs) {
@@ -81,13 +116,27 @@ final class WdLoginSupport {
     }
 
     /**
-     * A device of its own (Android id, so also its own WeChat ids) and a new server user for it,
-     * kept as the app keeps a registered user; nobody is logged in with WeChat yet.
+     * A new server user, kept as the app keeps a registered one, on a device of its own (Android
+     * id, so also its own WeChat ids); nobody is logged in with WeChat yet.
      */
     static int freshUser() {
-        forgetEarlierRequests();
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
-        run(300);
+        // The app registers this device first, as at its start; the new user replaces it after.
+        // A registration left in flight by an earlier test (its reply went to that test's looper)
+        // would hold this one back, and so would that test's recent requests.
+        forgetEarlierRequests();
+        try {
+            Field registering = CleanRequest.class.getDeclaredField("registering");
+            registering.setAccessible(true);
+            registering.set(CleanRequest.getInstance(), false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        CleanRequest.getInstance().postRegister();
+        if (!runUntil(() -> TokenUtils.getUserID() > 0, 15_000)) {
+            throw new AssertionError("device not registered");
+        }
+        run(500);
         String device = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, device);
         BaseResponse<Map<String, Object>> r = call(api().register(body("device_id", device, "version_code", 1,
@@ -101,10 +150,16 @@ final class WdLoginSupport {
         return userId;
     }
 
-    /**
-     * The app's client remembers each URL's last request time in a static map, which outlives a
-     * test while the fake clock starts again: cleared as a new process would have it.
-     */
+    /** A user's moment before the next tap: the app's client drops a repeat of a URL within a second. */
+    static void userPause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Clears the app client's record of each URL's last request time. */
     @SuppressWarnings("unchecked")
     private static void forgetEarlierRequests() {
         try {

@@ -21,11 +21,11 @@ import answer.king.dr.wd.manager.WithdrawManager;
 
 import apiserver.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -49,6 +49,11 @@ public class WithdrawJobsTest {
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     private static String text(View root, int id) {
@@ -76,12 +81,13 @@ public class WithdrawJobsTest {
     private static Dialog awaitDialogWith(int id) {
         assertTrue("dialog with " + app().getResources().getResourceEntryName(id),
                 runUntil(() -> dialogWith(id) != null, 15_000));
+        run(300);
         return dialogWith(id);
     }
 
     private static WdMainActivity openWallet() {
         Intent intent = new Intent(app(), WdMainActivity.class).putExtra("from_source", "mypage");
-        WdMainActivity wallet = Robolectric.buildActivity(WdMainActivity.class, intent).setup().get();
+        WdMainActivity wallet = open(WdMainActivity.class, intent);
         assertTrue("wallet data", runUntil(() -> !text(wallet, R.id.tv_coin_tip).isEmpty(), 15_000));
         return wallet;
     }
@@ -96,6 +102,7 @@ public class WithdrawJobsTest {
         assertFalse(CommonUtils.isLogin());
 
         // Not logged in: the tap logs in with WeChat, then the withdrawal goes on by itself.
+        userPause();
         wallet.findViewById(R.id.tv_withdrawal_submit).performClick();
         Dialog success = awaitDialogWith(R.id.tv_submit);
         assertTrue(CommonUtils.isLogin());
@@ -113,6 +120,7 @@ public class WithdrawJobsTest {
         WdMainActivity wallet = openWallet();
         assertEquals("0金币", text(wallet, R.id.tv_coin_tip));
 
+        userPause();
         wallet.findViewById(R.id.tv_withdrawal_submit).performClick();
         Dialog result = awaitDialogWith(R.id.tv_desc3);
         assertEquals("0.3元", text(result, R.id.tv_amount));
@@ -132,6 +140,7 @@ public class WithdrawJobsTest {
         // The new-user 0.3 option is used elsewhere while the page still offers it.
         assertEquals(62014, call(api().withdraw(body("type", 1, "money", 0.3))).getCode());
 
+        userPause();
         wallet.findViewById(R.id.tv_withdrawal_submit).performClick();
         assertTrue(runUntil(() -> ShadowToast.showedToast("新人专享提现已使用"), 15_000));
         run(1000);
@@ -172,10 +181,12 @@ public class WithdrawJobsTest {
         assertEquals("1元", text(wallet, R.id.tv_coin_label));
 
         // Above the new-user amount the server wants a bound phone first.
+        userPause();
         wallet.findViewById(R.id.tv_withdrawal_submit).performClick();
         Dialog bind = awaitDialogWith(R.id.edit_phone_number);
         String phone = "13800138000";
         ((EditText) bind.findViewById(R.id.edit_phone_number)).setText(phone);
+        userPause();
         click(bind, R.id.tv_send_phone_code);
         assertTrue("count-down", runUntil(() -> text(bind, R.id.tv_send_phone_code).endsWith("s后重新获取"), 10_000));
         assertFalse(bind.findViewById(R.id.tv_send_phone_code).isEnabled());
@@ -183,16 +194,19 @@ public class WithdrawJobsTest {
         assertNotNull(code);
 
         ((EditText) bind.findViewById(R.id.edit_code)).setText("1");
+        userPause();
         click(bind, R.id.tv_bind_phone_commit);
         assertTrue(runUntil(() -> ShadowToast.showedToast("验证码错误或已过期"), 10_000));
         assertTrue(bind.isShowing());
 
         ((EditText) bind.findViewById(R.id.edit_code)).setText(code);
+        userPause();
         click(bind, R.id.tv_bind_phone_commit);
         assertTrue(runUntil(() -> !bind.isShowing(), 10_000));
         assertTrue(ShadowToast.showedToast("手机号绑定成功，请重新操作提现"));
         assertEquals(1, ((Number) userInfo().get("phone_bind")).intValue());
 
+        userPause();
         wallet.findViewById(R.id.tv_withdrawal_submit).performClick();
         Dialog success = awaitDialogWith(R.id.tv_submit);
         assertEquals("1", text(success, R.id.tv_money));
@@ -211,7 +225,7 @@ public class WithdrawJobsTest {
         // 6 level-up rewards, 5 answer red packets, 1 withdrawal: 12 rows, 10 a page
 
         Intent intent = new Intent(app(), WdRecordActivity.class).putExtra("from_source", "mypage");
-        WdRecordActivity history = Robolectric.buildActivity(WdRecordActivity.class, intent).setup().get();
+        WdRecordActivity history = open(WdRecordActivity.class, intent);
         RecyclerView list = history.findViewById(R.id.recycler_view);
         assertTrue("first page", runUntil(() -> list.getAdapter().getItemCount() == 10, 15_000));
         assertEquals("累计提现0.30元", text(history, R.id.tv_amount));

@@ -18,6 +18,7 @@ import com.xlhd.network.NetConfig;
 import com.xlhd.network.listener.OnServerResponseListener;
 import com.xlhd.network.model.BaseResponse;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,15 @@ public class SignedRequestTest {
     @BeforeClass
     public static void server() {
         System.setProperty("api.url", "http://127.0.0.1:" + ApiServer.start() + "/");
+    }
+
+    /**
+     * The app's client drops a repeat of a URL within 1 s (a static record, so also across tests
+     * in this JVM): let that window pass before the next test's requests.
+     */
+    @After
+    public void letRepeatWindowPass() throws InterruptedException {
+        Thread.sleep(1100);
     }
 
     private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {

@@ -110,7 +110,6 @@ public class GoldAnim2 {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                set.cancel();
                 view.setAlpha(0f);
                 // startAnimIndex counts down from getChildCount() - 1, so the end comes after
                 // getChildCount() finished flights; with 5 children, the fifth takes it to -1. The

@@ -34,9 +34,4 @@ public abstract class LoginDiaByWxBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(@Nullable View.OnClickListener listener);
-
-    @Nullable
-    public View.OnClickListener getListener() {
-        return mListener;
-    }
 }

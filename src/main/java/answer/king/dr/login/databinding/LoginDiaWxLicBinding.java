@@ -37,9 +37,4 @@ public abstract class LoginDiaWxLicBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(@Nullable View.OnClickListener listener);
-
-    @Nullable
-    public View.OnClickListener getListener() {
-        return mListener;
-    }
 }

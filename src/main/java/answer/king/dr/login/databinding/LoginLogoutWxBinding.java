@@ -31,9 +31,4 @@ public abstract class LoginLogoutWxBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(@Nullable View.OnClickListener listener);
-
-    @Nullable
-    public View.OnClickListener getListener() {
-        return mListener;
-    }
 }

@@ -27,7 +27,7 @@ interface AnswerReqService {
     fun getAnswerGameListInfo(): Observable<BaseResponse<AnswerGameIndex>>?
 
     @GET("question/list")
-    fun getAnswerGameQuestionListInfo(@QueryMap param:Map<String, Any>): Observable<BaseResponse<AnswerGameInfo>>?
+    fun getAnswerGameQuestionListInfo(@QueryMap param:Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<AnswerGameInfo>>?
 
     @POST("v1/gold/guide/receive")
     fun postGoldGuideReceive(@Body body: RequestBody?): Observable<BaseResponse<SignSuccessInfo>>?

@@ -50,22 +50,7 @@ public abstract class WdActiRecordBinding extends ViewDataBinding {
 
     public abstract void setListener(@Nullable View.OnClickListener listener);
 
-    @Nullable
-    public View.OnClickListener getListener() {
-        return mListener;
-    }
-
     public abstract void setTitleModel(@Nullable TitlebarModel titleModel);
 
-    @Nullable
-    public TitlebarModel getTitleModel() {
-        return mTitleModel;
-    }
-
     public abstract void setText(@Nullable String text);
-
-    @Nullable
-    public String getText() {
-        return mText;
-    }
 }

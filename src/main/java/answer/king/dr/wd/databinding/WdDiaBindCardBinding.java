@@ -38,9 +38,4 @@ public abstract class WdDiaBindCardBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(@Nullable View.OnClickListener listener);
-
-    @Nullable
-    public View.OnClickListener getListener() {
-        return mListener;
-    }
 }

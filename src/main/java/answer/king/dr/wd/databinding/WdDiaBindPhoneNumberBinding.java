@@ -38,9 +38,4 @@ public abstract class WdDiaBindPhoneNumberBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(@Nullable View.OnClickListener listener);
-
-    @Nullable
-    public View.OnClickListener getListener() {
-        return mListener;
-    }
 }

@@ -64,15 +64,5 @@ public abstract class WdDiaGetResultBinding extends ViewDataBinding {
 
     public abstract void setText(@Nullable String text);
 
-    @Nullable
-    public String getText() {
-        return mText;
-    }
-
     public abstract void setListener(@Nullable View.OnClickListener listener);
-
-    @Nullable
-    public View.OnClickListener getListener() {
-        return mListener;
-    }
 }

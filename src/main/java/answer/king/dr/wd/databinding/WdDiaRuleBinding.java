@@ -25,9 +25,4 @@ public abstract class WdDiaRuleBinding extends ViewDataBinding {
     }
 
     public abstract void setText(@Nullable String text);
-
-    @Nullable
-    public String getText() {
-        return mText;
-    }
 }

@@ -35,9 +35,4 @@ public abstract class WdItemRecordBinding extends ViewDataBinding {
     }
 
     public abstract void setTag(@Nullable WdRecordInfo tag);
-
-    @Nullable
-    public WdRecordInfo getTag() {
-        return mTag;
-    }
 }

@@ -132,7 +132,7 @@ public class WithdrawManager {
         this.source = source;
         this.mode = 2;
         this.money = 0.3;
-        this.goldAmount = new HomeStepInfo().getData().getIntegral();
+        this.goldAmount = (int) ((float) new HomeStepInfo().getWithdrawal_amount() * 10000);
         // Cleared before posting so that doResult and later readers see this request's code, not
         // an earlier one.
         CommonConfig.wd_response_code = 0;

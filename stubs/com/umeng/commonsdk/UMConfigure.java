@@ -1,0 +1,18 @@
+// Stands in for UMeng's SDK set-up (com.umeng.commonsdk.UMConfigure), for the same reason as
+// MobclickAgent: a plain stand-in that accepts the keys and starts nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}
