@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -41,6 +42,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 
 /**
@@ -91,7 +95,7 @@ public class QuizTabTest {
             }
         }
         assertNotNull("quiz tab", quiz);
-        assertTrue("question loaded", runUntil(() -> b().answerOne.getText().length() > 0, 10_000));
+        assertTrue("question loaded", waitFor(() -> b().answerOne.getText().length() > 0, 20_000));
         run(1500);
     }
 
@@ -125,10 +129,30 @@ public class QuizTabTest {
         }
     }
 
+    /**
+     * Waits (real time) for a server reply to show, running the main looper with the clock moving
+     * slowly, so timed steps of the screen do not jump ahead.
+     */
+    private static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            pause(30);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** The app drops a repeat of the same request within a second, so answers are a second apart. */
     private static void pause() {
+        pause(1100);
+    }
+
+    private static void pause(long millis) {
         try {
-            Thread.sleep(1100);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -150,12 +174,13 @@ public class QuizTabTest {
 
         TextView right = option(true);
         right.performClick();
-        assertTrue("red packet", runUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.iv_open_msg) != null, 5_000));
+        assertTrue("red packet", waitFor(() -> shown(R.id.iv_open_msg) != null, 15_000));
         assertEquals(1, (int) MMKVUtil.get(BaseMMKVConstants.INSTANCE.getMMKV_STEP_ANSWER_GAME_ADD_REWARD(), 0));
 
-        Dialog packet = latestDialog();
+        Dialog packet = shown(R.id.iv_open_msg);
+        run(500);
         click(packet, R.id.iv_open_msg);
-        assertTrue("reward shown", runUntil(() -> packet.findViewById(R.id.rel_two).isShown(), 10_000));
+        assertTrue("reward shown", waitFor(() -> packet.findViewById(R.id.rel_two).isShown(), 15_000));
         String price = ((TextView) packet.findViewById(R.id.tv_price)).getText().toString();
         assertTrue("amount " + price, Float.parseFloat(price) > 0);
         click(packet, R.id.fl_step_change);
@@ -163,31 +188,28 @@ public class QuizTabTest {
                 && b().answerOne.isEnabled(), 8_000));
     }
 
-    private void answerRight() {
-        option(true).performClick();
-        runUntil(() -> !b().answerOne.isEnabled() || !b().answerTwo.isEnabled(), 5_000);
-    }
-
     @Test
     public void wrongAnswerBreaksTheStreakWithTheFailDialog() {
         openQuiz(launchToMain());
         closeGuide();
-        answerRight();
-        Dialog packet = latestDialog();
+        option(true).performClick();
+        assertTrue("red packet", waitFor(() -> shown(R.id.iv_open_msg) != null, 15_000));
+        Dialog packet = shown(R.id.iv_open_msg);
+        run(500);
         click(packet, R.id.iv_open_msg);
-        runUntil(() -> packet.findViewById(R.id.rel_two).isShown(), 10_000);
+        waitFor(() -> packet.findViewById(R.id.rel_two).isShown(), 15_000);
         click(packet, R.id.fl_step_change);
         assertTrue(runUntil(() -> b().answerOne.isEnabled() && b().answerTwo.isEnabled(), 8_000));
 
         TextView wrong = option(false);
         pause();
         wrong.performClick();
-        assertTrue("fail dialog", runUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_look_video) != null, 5_000));
+        assertTrue("fail dialog", waitFor(() -> shown(R.id.tv_look_video) != null, 15_000));
         assertFalse(wrong.isEnabled());
         assertTrue(sees(getString(R.string.answer_look_video)));
 
         // "Next question" gives the streak up.
-        click(latestDialog(), R.id.next_topic);
+        click(shown(R.id.tv_look_video), R.id.next_topic);
         assertTrue(runUntil(() -> b().answerOne.isEnabled() && b().answerTwo.isEnabled(), 5_000));
         assertEquals(0, (int) MMKVUtil.get(BaseMMKVConstants.INSTANCE.getMMKV_STEP_ANSWER_GAME_ADD_REWARD(), 0));
         assertTrue(b().titleIndex.getText().toString().contains("3"));
@@ -196,7 +218,7 @@ public class QuizTabTest {
         run(1000);
         pause();
         option(false).performClick();
-        assertTrue(runUntil(() -> sees("很遗憾"), 5_000));
+        assertTrue(waitFor(() -> sees("很遗憾"), 15_000));
     }
 
     /** The user answers the next questions right on another device, through the app's HTTP client. */
@@ -241,7 +263,7 @@ public class QuizTabTest {
         pause();
         option(true).performClick();
         // The reward dialog of the right answer; "continue" moves on, and the level card comes.
-        assertTrue("reward dialog", runUntil(() -> shown(R.id.tv_resut2_ok) != null, 5_000));
+        assertTrue("reward dialog", waitFor(() -> shown(R.id.tv_resut2_ok) != null, 15_000));
         assertTrue(sees("+ "));
         click(shown(R.id.tv_resut2_ok), R.id.tv_resut2_ok);
         assertTrue("level card", runUntil(() -> gradeCard() != null, 10_000));
@@ -275,7 +297,7 @@ public class QuizTabTest {
 
         pause();
         option(true).performClick();
-        assertTrue(runUntil(() -> sees("今日奖励已领完"), 5_000));
+        assertTrue(waitFor(() -> sees("今日奖励已领完"), 15_000));
         assertFalse("no reward shown", sees(getString(R.string.answer_result_title)));
     }
 
