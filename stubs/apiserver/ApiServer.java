@@ -86,6 +86,13 @@ public class ApiServer {
         }
     }
 
+    /** Bans a user: the server answers each of the user's requests with 403 and the reason. */
+    public static void ban(int userId, String reason) {
+        synchronized (backend) {
+            backend.ban(userId, reason);
+        }
+    }
+
     /** Changes a start-config value (app/config) or a server setting such as latest_version_code. */
     public static void setConfig(String key, Object value) {
         synchronized (backend) {
@@ -109,8 +116,7 @@ public class ApiServer {
             boolean adApi = path.startsWith(AD_PREFIX);
             int status = checkSign(ex.getRequestMethod(), contentType, text, query, adApi);
             if (status != 200) {
-                // No body: the client's 409 retry proceeds again, which needs the first reply done.
-                send(ex, status, "text/plain", new byte[0]);
+                sendJson(ex, status, envelope(status, "签名错误", null));
                 return;
             }
             String route = adApi ? path.substring(AD_PREFIX.length()) : path;

@@ -84,7 +84,7 @@ class Backend {
 
     static class User {
         int id;
-        String token, deviceId, source, nick, avatar, openId, phone, certName;
+        String token, deviceId, source, nick, avatar, openId, phone, certName, banned;
         boolean wx, certified, privilegeOffered;
         int coins, answerCount, levelClaims, packetClaims, guideProcess, signDays;
         long cashFen, withdrawnFen, boxOpenAt;
@@ -168,6 +168,11 @@ class Backend {
         byToken.values().stream().filter(u -> u.id == userId).forEach(u -> message(u, type, content, "", ""));
     }
 
+    /** Bans a user, as the operators do: each of the user's requests is refused with 403 and the reason. */
+    void ban(int userId, String reason) {
+        byToken.values().stream().filter(u -> u.id == userId).forEach(u -> u.banned = reason);
+    }
+
     String lastSmsCode(String phone) {
         Object[] s = sms.get(phone);
         return s == null ? null : (String) s[1];
@@ -190,6 +195,9 @@ class Backend {
     private static User need(User u) {
         if (u == null) {
             throw new Fail(401, 401, "请先登录", null);
+        }
+        if (u.banned != null) {
+            throw new Fail(403, 403, u.banned, null);
         }
         return u;
     }

@@ -2,7 +2,7 @@
  * Stand-in for the maker's basecommon library (not published): com.xlhd.basecommon.utils.TokenUtils,
  * the signed-in user's token and user id, one pair per tag ("" when no tag is given; the app also
  * uses "step_app_ad"). Kept in MMKVUtil. The app's sign-in and register code stores them with
- * save and saveUserID.
+ * save and saveUserID; the pair is signed in as one, so clearing a tag's token clears its user id.
  */
 package com.xlhd.basecommon.utils;
 
@@ -25,6 +25,9 @@ public class TokenUtils {
 
     public static void save(String tag, String token) {
         MMKVUtil.set(KEY_TOKEN + tag, token == null ? "" : token);
+        if (token == null || token.isEmpty()) {
+            saveUserID(tag, 0);
+        }
     }
 
     public static int getUserID() {

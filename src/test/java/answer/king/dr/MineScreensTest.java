@@ -3,6 +3,7 @@ package answer.king.dr;
 import static answer.king.dr.ShellSupport.*;
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -12,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import answer.king.dr.activity.MainActivity;
+import answer.king.dr.activity.SpaActivity;
+import answer.king.dr.activity.WelComeActivity;
 import answer.king.dr.activity.message.NDetailAct;
 import answer.king.dr.activity.message.NListActivity;
 import answer.king.dr.base.bean.HomeStepInfo;
@@ -31,6 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /**
  * The "mine" tab and the settings screen against the server replacement.
@@ -61,6 +68,41 @@ public class MineScreensTest {
         assertEquals(new StepUserInfo().getData().userName, text(root, R.id.tv_user_name));
         int coins = new HomeStepInfo().getData().integral;
         assertTrue(text(root, R.id.tv_money_num), text(root, R.id.tv_money_num).startsWith(coins + " "));
+    }
+
+    @Test
+    public void accountCancelLetsTheNextStartRegisterANewUser() {
+        SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
+        assertTrue("registered", register());
+        int cancelled = TokenUtils.getUserID("step_app_ad");
+        AnswerSettingActivity settings = Robolectric.buildActivity(AnswerSettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_cancel).performClick();
+        run(300);
+        click(latestDialog(), R.id.tv_cancel_sure);
+        assertTrue("restarted", runUntil(() -> nextStarted(SpaActivity.class) != null, 10_000));
+
+        // Started again, the main screen's requests are refused (401), which signs the user out.
+        SharedPrefsUtil.putBoolean(app(), "key_first", false);
+        MMKVUtil.set("key_is_agree_agreement_and_permissions", true);
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(LAUNCH_PERMISSIONS);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, startFromLauncher()).setup();
+        assertTrue("signed out", runUntil(() -> TokenUtils.getUserID("step_app_ad") == 0, 10_000));
+
+        // The user leaves the app and starts it again: the next start registers a new user.
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            dialog.dismiss();
+        }
+        mainScreen.pause().stop().destroy();
+        startFromLauncher();
+        assertTrue("a new user registered", TokenUtils.getUserID("step_app_ad") > 0);
+        assertNotEquals(cancelled, TokenUtils.getUserID("step_app_ad"));
+    }
+
+    private static Intent startFromLauncher() {
+        Robolectric.buildActivity(WelComeActivity.class).setup();
+        Intent main = awaitMain(30_000);
+        assertNotNull("main screen started", main);
+        return main;
     }
 
     /** Opens the main screen and its "mine" tab; returns the tab's view. */

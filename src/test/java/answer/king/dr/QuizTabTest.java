@@ -272,6 +272,20 @@ public class QuizTabTest {
         assertEquals(2, (int) MMKVUtil.get(BaseMMKVConstants.INSTANCE.getMMKV_STEP_ANSWER_GAME_USER_LEVEL(), 1));
     }
 
+    @Test
+    public void rightAnswerShowsTheCashTheServerPaid() throws Exception {
+        Intent main = launchToMain();
+        // Today's third rewarded answer pays 26 fen.
+        answeredElsewhere(2);
+        returningUser();
+        openQuiz(main);
+
+        pause();
+        option(true).performClick();
+        assertTrue("reward dialog", waitFor(() -> shown(R.id.tv_resut2_ok) != null, 15_000));
+        assertTrue(visibleTexts(activity).toString(), sees("+ 0.26"));
+    }
+
     private static Dialog gradeCard() {
         return shown(R.id.ll_get_reward);
     }

@@ -137,6 +137,9 @@ public class RedPacketJobsTest {
         View packet = row.findViewById(R.id.cls_red_box);
         assertNotNull("a packet row", packet);
         assertEquals("", text(row, R.id.text_state));
+        // Claimed during the chat's opening replay, which keeps showing a row more every 1.5 s.
+        RedPacketChatItemData first = adapter.getData().get(0);
+        RedPacketChatItemData claimed = adapter.getData().get(position);
         packet.performClick();
 
         assertTrue(runUntil(() -> dialogWith(R.id.img_btn) != null, 5_000));
@@ -157,6 +160,12 @@ public class RedPacketJobsTest {
         assertTrue("header", runUntil(() -> coinText(reward).equals(coinHeader(chat)), 15_000));
         later();
         assertEquals(reward, coins());
+        // The chat goes on with new rows; the earlier rows and the claimed packet stay where they were.
+        later();
+        later();
+        run(100);
+        assertSame(first, adapter.getData().get(0));
+        assertSame(claimed, adapter.getData().get(position));
         assertEquals("0", adapter.getData().get(position).getState());
         // The row as the list draws it now.
         BaseViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));

@@ -1,6 +1,7 @@
 package answer.king.dr;
 
 import static answer.king.dr.ShellSupport.app;
+import static answer.king.dr.ShellSupport.run;
 import static answer.king.dr.ShellSupport.runUntil;
 import static answer.king.dr.ShellSupport.startServer;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
+import answer.king.dr.activity.CommonWebActivity;
 import answer.king.dr.activity.MainActivity;
 import answer.king.dr.activity.SpaActivity;
 import answer.king.dr.activity.WelComeActivity;
@@ -32,9 +36,11 @@ import com.xlhd.basecommon.utils.SharedPrefsUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -100,6 +106,43 @@ public class RouteJobsTest {
         Intent wallet = shadowOf(app()).getNextStartedActivity();
         assertEquals(WdMainActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals("Answer", wallet.getStringExtra("from_source"));
+    }
+
+    @Test
+    public void agreementPageBridgeOpensScreens() throws Exception {
+        startApp();
+        AnswerSettingActivity settings = Robolectric.buildActivity(AnswerSettingActivity.class).setup().get();
+        drainStarted();
+        settings.findViewById(R.id.rl_user_xy).performClick();
+        Intent page = shadowOf(app()).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
+        CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, page).setup().get();
+        run(300);
+        drainStarted();
+        Object bridge = shadowOf((WebView) web.findViewById(R.id.web_view)).getJavascriptInterface("jsInterface");
+
+        callFromPage(bridge, "toActivity", RouterPath.USER_NEWS_LIST);
+        Intent list = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("message list opened", list);
+        assertEquals(NListActivity.class.getName(), list.getComponent().getClassName());
+
+        callFromPage(bridge, "goMainHome");
+        Intent main = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("main screen opened", main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(web.isFinishing());
+    }
+
+    /** Calls a bridge method as the page's script does: only those marked for JavaScript are seen. */
+    private static void callFromPage(Object bridge, String name, Object... args) throws Exception {
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.isAnnotationPresent(JavascriptInterface.class)) {
+                method.invoke(bridge, args);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("the page can't call " + name);
     }
 
     @Test

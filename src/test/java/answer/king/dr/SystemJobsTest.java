@@ -28,6 +28,8 @@ import answer.king.dr.notify.UMengPushClickReceiver;
 import answer.king.dr.notify.service.LockNotificationService;
 import answer.king.dr.notify.service.LockNotificationUtil;
 
+import apiserver.ApiServer;
+
 import com.xlhd.basecommon.utils.SharedPrefsUtil;
 import com.xlhd.basecommon.utils.TokenUtils;
 import com.xlhd.network.NetConfig;
@@ -140,6 +142,19 @@ public class SystemJobsTest {
         assertTrue(runUntil(() -> result[0] != null, 10_000));
         assertEquals("", TokenUtils.get());
         assertEquals("", TokenUtils.get("step_app_ad"));
+    }
+
+    @Test
+    public void bannedUserIsRestartedWithTheServersMessage() throws Exception {
+        assertTrue("registered", register());
+        ApiServer.ban(TokenUtils.getUserID("step_app_ad"), "账号违规，已封禁");
+        afterRepeatGuard();
+        newsPage();
+        Intent[] splash = new Intent[1];
+        assertTrue("restarted", runUntil(() -> (splash[0] = nextStarted(SpaActivity.class)) != null, 10_000));
+        LauncherInfo info = (LauncherInfo) splash[0].getSerializableExtra("key_bean");
+        assertEquals(5000, info.source);
+        assertEquals("账号违规，已封禁", info.msg);
     }
 
     @Test

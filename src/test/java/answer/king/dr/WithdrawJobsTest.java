@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+
 /**
  * Withdrawals from the wallet page against the server replacement: the login it asks for, the
  * server's answer and what the user then sees, binding the phone, and the history pages.
@@ -179,6 +181,10 @@ public class WithdrawJobsTest {
         assertTrue(coins >= 10000);
         WdMainActivity wallet = openWallet();
         assertEquals("1元", text(wallet, R.id.tv_coin_label));
+        // The cash from the answers, and what it lacks of the 300 yuan goal, to the fen.
+        String cash = String.valueOf(call(api().coinInfo()).getData().get("balance"));
+        String shortfall = new BigDecimal("300").subtract(new BigDecimal(cash)).stripTrailingZeros().toPlainString();
+        assertTrue(text(wallet, R.id.tv_money_label), text(wallet, R.id.tv_money_label).contains(shortfall + "元"));
 
         // Above the new-user amount the server wants a bound phone first.
         userPause();
@@ -210,6 +216,7 @@ public class WithdrawJobsTest {
         wallet.findViewById(R.id.tv_withdrawal_submit).performClick();
         Dialog success = awaitDialogWith(R.id.tv_submit);
         assertEquals("1", text(success, R.id.tv_money));
+        assertEquals("还有" + cash + "元红包待提现", text(success, R.id.tv_balance));
         assertEquals(coins - 10000, coins());
     }
 

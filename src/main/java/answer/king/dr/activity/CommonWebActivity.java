@@ -207,12 +207,11 @@ public class CommonWebActivity extends CommonVisActivity<CommonActivityWebBindin
             binding.webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ARouterUtils.toActivity(CommonWebActivity.this, "/main/h_page");
+                    ARouterUtils.toActivity(CommonWebActivity.this, "/app/more");
                     CommonWebActivity.this.finish();
                 }
             });
         }
-    }
 
     @JavascriptInterface
     public void doError(final int code, final String message) {
@@ -236,6 +235,7 @@ public class CommonWebActivity extends CommonVisActivity<CommonActivityWebBindin
                 ARouterUtils.toActivity(CommonWebActivity.this, url);
             }
         });
+    }
     }
 
     public void init() {

@@ -49,7 +49,7 @@ public class CommonConfig {
      * Totals before the last reward, the start values of the counters that roll up
      */
     public static int oldIntegral;
-    public static float oldBalance;
+    public static double oldBalance;
     public static int newIntegral;
 
     public static boolean isSignSendRewardDialogShow = false;

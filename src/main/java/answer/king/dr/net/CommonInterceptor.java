@@ -358,6 +358,7 @@ public class CommonInterceptor implements Interceptor {
                 String msg = "账号异常，已注销";
                 try {
                     ResponseBody responseBody = response.body();
+                    responseBody.source().request(Long.MAX_VALUE);
                     Buffer buffer = responseBody.source().buffer();
                     Charset charset = null;
                     MediaType contentType = responseBody.contentType();
@@ -389,6 +390,7 @@ public class CommonInterceptor implements Interceptor {
             // 签名失败
             if (signRetryCount < maxSignRetries) {
                 signRetryCount++;
+                response.close();
                 response = signAndProceed(request, true, chain, App.getInstance());
 
             } else {

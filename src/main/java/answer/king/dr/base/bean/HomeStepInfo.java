@@ -10,7 +10,7 @@ public class HomeStepInfo {
     private static final String KEY = "local_home_step_info";
 
     public int integral;// 金币
-    public float balance;// 现金（元）
+    public double balance;// 现金（元）
     public double withdrawal_amount;// 提现额度（元）
     public String avatar;
     /**
@@ -30,11 +30,11 @@ public class HomeStepInfo {
         return integral;
     }
 
-    public float getBalance() {
+    public double getBalance() {
         return balance;
     }
 
-    public void setBalance(float balance) {
+    public void setBalance(double balance) {
         this.balance = balance;
     }
 

@@ -49,7 +49,7 @@ public class RewardResult {
         this.rewardBonus = rewardBonus;
         HomeStepInfo info = new HomeStepInfo().getData();
         integral = info.integral;
-        balance = Double.parseDouble(Float.toString(info.balance));
+        balance = info.balance;
         withdrawal_amount = info.withdrawal_amount;
     }
 

@@ -5,7 +5,7 @@ package answer.king.dr.base.bean;
  */
 public class StepCoinInfo {
     public int integral;
-    public float balance;
+    public double balance;
     public double withdrawal_amount;
     public String avatar;
     public String nick_name;

@@ -273,14 +273,26 @@ public class CommonUtils {
 
     /**
      * Money cut (not rounded) to two decimals, without trailing zeros: 1.2399 gives "1.23", 0.30
-     * gives "0.3".
+     * gives "0.3". The binary noise of sums and differences goes first, so 300 - 0.54 gives "299.46".
      */
     public static String formatDoubleDown(double value) {
-        return BigDecimal.valueOf(value).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
+        return moneyDown(value).stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * A float amount as the decimal it was written in: 0.26f gives "0.26", not the "0.25" of its
+     * widened double 0.2599999904...
+     */
+    public static String formatDoubleDown(float value) {
+        return formatDoubleDown(Double.parseDouble(Float.toString(value)));
     }
 
     public static double formatDoubleDownNum(double value) {
-        return BigDecimal.valueOf(value).setScale(2, RoundingMode.DOWN).doubleValue();
+        return moneyDown(value).doubleValue();
+    }
+
+    private static BigDecimal moneyDown(double value) {
+        return BigDecimal.valueOf(value).setScale(8, RoundingMode.HALF_UP).setScale(2, RoundingMode.DOWN);
     }
 
     /*------------------   刷新间隔 start   ----------------------*/

@@ -527,7 +527,7 @@ public abstract class BaseWdActivity<VDB extends ViewDataBinding> extends Common
                         // Server values replace the local coin and balance figures.
                         // getAvailableMoney and buildInsufficientCoinTip depend on them.
                         localCoin = mWdMainRange.integral;
-                        localMone = mWdMainRange.balance;
+                        localMone = (float) mWdMainRange.balance;
                         certifyStatus = mWdMainRange.certify_status;
                         loadWdInfo(mWdMainRange);
                     } else {

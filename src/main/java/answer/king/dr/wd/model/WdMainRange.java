@@ -12,7 +12,7 @@ import java.util.Locale;
 public class WdMainRange {
     public List<WdMainInfo> range;
     public String remark;
-    public float balance;
+    public double balance;
     public int integral;
     public int gold_receive_count;
     public int certify_status;

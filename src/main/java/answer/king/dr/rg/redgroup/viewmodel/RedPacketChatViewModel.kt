@@ -215,6 +215,7 @@ class RedPacketChatViewModel : BaseViewModel() {
      * 开启新的，调起红包
      */
     fun addRedBoxData() {
+        intervalDisposable?.dispose()
         RunUtils.getInstance().run {
             viewModelScope.launch {
                 postToIoThread {
