@@ -1,7 +1,7 @@
-// Stands in for the ad SDK's (a.quick.answer.ad) entry point LuBanAdSDK. A plain stand-in: it shows
-// nothing and asks no ad network. Every request completes at once (on the main looper) as if the ad
-// had been fetched, shown and closed, and a rewarded video as if watched to the end, so the app's
-// flows after an ad go on.
+// Stands in for the ad SDK's (a.quick.answer.ad) entry point LuBanAdSDK. A plain stand-in: it asks no
+// ad network and shows nothing but the feeds drawn through the TopOn adapter (below). Every request
+// completes at once (on the main looper) as if the ad had been fetched, shown and closed, and a
+// rewarded video as if watched to the end, so the app's flows after an ad go on.
 //
 // Requests (what the app's ad helpers call):
 //  - loadAd(Parameters): by Parameters.getLoadWay(), LOAD_WAY_PRELOAD (100) -> preload, else render.
@@ -12,14 +12,21 @@
 //    adRendering, adRenderingSuccess/posAdShowSuccess, adUIRenderingSuccess, (adVideoComplete),
 //    adClose.
 // The listener is the one set on the Parameters (setOnAggregationListener).
+// As the SDK hosts the project's TopOn adapter (a.quick.answer.ad.topon), the first request of a
+// position hands TopOn's init to ToponAdManagerHolder, and once that init succeeded a feed request
+// with nativeRes and a parentView is drawn through NativeFeedRender with a blank TopOn ad, the view
+// going into parentView (between onRendering and onRenderingSuccess).
 package a.quick.answer.ad;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import a.quick.answer.ad.common.LubanCommonLbSdk;
 import a.quick.answer.ad.listener.OnAdErrorListener;
 import a.quick.answer.ad.listener.OnAggregationListener;
 import a.quick.answer.ad.listener.OnEventAdRequestListener;
@@ -29,6 +36,10 @@ import a.quick.answer.ad.model.Aggregation;
 import a.quick.answer.ad.model.CacheAdInfoChild;
 import a.quick.answer.ad.model.NetAdInfo;
 import a.quick.answer.ad.model.Parameters;
+import a.quick.answer.ad.topon.NativeFeedRender;
+import a.quick.answer.ad.topon.ToponAdManagerHolder;
+
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 
 public class LuBanAdSDK {
     public static final int AD_TYPE_REWARD_VIDEO = 1;
@@ -52,6 +63,8 @@ public class LuBanAdSDK {
     private static final Map<Integer, Boolean> rewarded = new ConcurrentHashMap<>();
     /** Positions whose listener callbacks are held back for now (LubanCommonLbAdConfig.setInterceptCallback). */
     private static final Map<Integer, Boolean> intercepted = new ConcurrentHashMap<>();
+    /** Positions whose TopOn init was asked for; true once it reported success. */
+    private static final Map<Integer, Boolean> toponReady = new ConcurrentHashMap<>();
     private static int showCount = 0;
 
     public static void registerEventObsver(OnEventChangeListener listener) {
@@ -82,6 +95,7 @@ public class LuBanAdSDK {
     /** Fills the cache of p.position; the listener gets onComplete, then onEnd. */
     public static void preload(Parameters p) {
         MAIN.post(() -> {
+            initTopOn(p.position);
             AdData ad = newAdData(p);
             int adType = ad.type;
             event(e -> e.posAdRequest(adType, p, ad));
@@ -98,6 +112,7 @@ public class LuBanAdSDK {
     /** Shows the ad of p.position (filling the cache first when empty) and closes it at once. */
     public static void render(Parameters p) {
         MAIN.post(() -> {
+            initTopOn(p.position);
             AdData ad = newAdData(p);
             int adType = ad.type;
             Aggregation agg = new Aggregation();
@@ -115,6 +130,10 @@ public class LuBanAdSDK {
             OnAggregationListener l = listener(p);
             if (l != null) {
                 l.onRendering(adType, p, ad);
+            }
+            if (adType == AD_TYPE_FEED && p.nativeRes != 0 && p.parentView != null
+                    && Boolean.TRUE.equals(toponReady.get(p.position))) {
+                renderFeed(p);
             }
             event(e -> e.adRendering(adType, p, ad));
             event(e -> e.adRenderingSuccess(adType, p, ad));
@@ -189,6 +208,33 @@ public class LuBanAdSDK {
             default:
                 return AD_TYPE_REWARD_VIDEO;
         }
+    }
+
+    /** The first request of a position hands TopOn's init to the adapter. */
+    private static void initTopOn(int position) {
+        if (toponReady.putIfAbsent(position, false) != null) {
+            return;
+        }
+        ToponAdManagerHolder.getInstance().init(String.valueOf(position), new LubanCommonLbSdk.OnInitListener() {
+            @Override
+            public void success() {
+                toponReady.put(position, true);
+            }
+
+            @Override
+            public void error(int code, String msg) {
+            }
+        });
+    }
+
+    /** Draws the feed through the adapter into p.parentView, with a blank ad of no network. */
+    private static void renderFeed(Parameters p) {
+        Context context = p.parentView.getContext();
+        p.parentView.removeAllViews();
+        NativeFeedRender render = new NativeFeedRender(context, p);
+        View view = render.createView(context, 0);
+        render.renderAdView(view, new CustomNativeAd());
+        p.parentView.addView(view);
     }
 
     private static void fill(Parameters p, AdData ad) {

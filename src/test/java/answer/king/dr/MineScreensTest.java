@@ -5,17 +5,24 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import a.quick.answer.ad.model.FeedInfo;
+import a.quick.answer.ad.topon.ToponAdManagerHolder;
+
 import answer.king.dr.activity.MainActivity;
+import answer.king.dr.activity.WelComeActivity;
 import answer.king.dr.activity.message.NDetailAct;
 import answer.king.dr.activity.message.NListActivity;
 import answer.king.dr.base.bean.HomeStepInfo;
 import answer.king.dr.base.bean.StepUserInfo;
+import answer.king.dr.base.databinding.FeedNative5Binding;
 import answer.king.dr.homepage.AnsMineFragment;
 import answer.king.dr.homepage.AnswerSettingActivity;
 import answer.king.dr.homepage.viewmodel.HomeViewModel;
@@ -52,7 +59,7 @@ public class MineScreensTest {
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
         assertTrue("registered", register());
 
-        View root = mineTab();
+        View root = mineTab(null);
         assertTrue("user info shown", runUntil(() -> text(root, R.id.tv_user_name).length() > 0
                 && text(root, R.id.tv_money_desc).length() > 0, 15_000));
         run(500);
@@ -63,9 +70,9 @@ public class MineScreensTest {
         assertTrue(text(root, R.id.tv_money_num), text(root, R.id.tv_money_num).startsWith(coins + " "));
     }
 
-    /** Opens the main screen and its "mine" tab; returns the tab's view. */
-    private static View mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Opens the main screen (from the intent, if any) and its "mine" tab; returns the tab's view. */
+    private static View mineTab(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         run(500);
         main.findViewById(R.id.rb_tab2).performClick();
         run(300);
@@ -88,7 +95,7 @@ public class MineScreensTest {
         for (int i = 1; i <= 11; i++) { // with the welcome message, more than a page
             ApiServer.notice(TokenUtils.getUserID(), "活动通知", "第" + i + "期活动开始了");
         }
-        View root = mineTab();
+        View root = mineTab(null);
         View badge = root.findViewById(R.id.tv_red_poinit);
         assertTrue("unread badge", runUntil(() -> badge.getVisibility() == View.VISIBLE, 15_000));
 
@@ -125,6 +132,28 @@ public class MineScreensTest {
         });
         assertTrue(runUntil(() -> unread[0] != -1, 10_000));
         assertEquals(0, unread[0]);
+    }
+
+    /** The mine tab's feed is drawn through the project's TopOn adapter after its init succeeded. */
+    @Test
+    public void mineTabFeedRendersThroughTheToponAdapter() {
+        // A user who agreed and granted before starts the app from the launcher.
+        SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
+        SharedPrefsUtil.putBoolean(app(), "key_first", false);
+        MMKVUtil.set("key_is_agree_agreement_and_permissions", true);
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(LAUNCH_PERMISSIONS);
+        app().onCreate();
+        Robolectric.buildActivity(WelComeActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app(), WelComeActivity.class.getName())).setup();
+        Intent main = awaitMain(30_000);
+        assertNotNull("main screen started", main);
+
+        ViewGroup feed = mineTab(main).findViewById(R.id.fl_flow_ad);
+        assertTrue("feed shown", runUntil(() -> feed.getChildCount() == 1, 5_000));
+        View ad = feed.getChildAt(0);
+        assertTrue(DataBindingUtil.getBinding(ad) instanceof FeedNative5Binding);
+        assertEquals(new FeedInfo().btnText, text(ad, R.id.btn_download));
+        assertTrue("TopOn init reported success", ToponAdManagerHolder.getInstance().isInitSuccess);
     }
 
     @Test

@@ -9,9 +9,9 @@ import a.quick.answer.ad.LuBanAdSDK;
 import a.quick.answer.ad.model.Parameters;
 
 public class LubanCommonLbAdConfig {
-    /** No ad network account here: empty keys keep the TopOn init from running. */
-    public static String APP_ID_TOPON = "";
-    public static String APP_KEY_TOPON = "";
+    /** No ad network account here: placeholders, which the TopOn stand-in (ATSDK) accepts. */
+    public static String APP_ID_TOPON = "topon_app_id_placeholder";
+    public static String APP_KEY_TOPON = "topon_app_key_placeholder";
     public static String app_channel = "";
     public static List<String> allow_permissions = new CopyOnWriteArrayList<>();
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import answer.king.dr.base.databinding.DiaResultSuccessBindingImpl;
 import answer.king.dr.base.databinding.DiaRewardSuccessBindingImpl;
+import answer.king.dr.base.databinding.FeedNative5BindingImpl;
 import answer.king.dr.base.databinding.IncludeHeaderSuccessBindingImpl;
 import answer.king.dr.base.databinding.ViewCountDownTextBindingImpl;
 import answer.king.dr.base.databinding.ViewDanmuBindingImpl;
@@ -33,11 +34,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWDANMU = 5;
 
+  private static final int LAYOUT_FEEDNATIVE5 = 6;
+
   /**
    * Local codes start at 1 because SparseIntArray returns 0 for a missing key, and 0 must mean
    * "not this module's layout".
    */
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(5);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(6);
 
   static {
     layoutIdMap.put(R.layout.dia_result_success, LAYOUT_DIA_RESULT_SUCCESS);
@@ -45,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.include_header_success, LAYOUT_INCLUDEHEADERSUCCESS);
     layoutIdMap.put(R.layout.view_count_down_text, LAYOUT_VIEWCOUNTDOWNTEXT);
     layoutIdMap.put(R.layout.view_danmu, LAYOUT_VIEWDANMU);
+    layoutIdMap.put(R.layout.feed_native5, LAYOUT_FEEDNATIVE5);
   }
 
   @Override
@@ -113,6 +117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_danmu is invalid. Received: " + tag);
         }
+        case  LAYOUT_FEEDNATIVE5: {
+          if ("layout/feed_native5_0".equals(tag)) {
+            return new FeedNative5BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for feed_native5 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -167,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/dia_result_success_0", R.layout.dia_result_success);
@@ -175,6 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_header_success_0", R.layout.include_header_success);
       sKeys.put("layout/view_count_down_text_0", R.layout.view_count_down_text);
       sKeys.put("layout/view_danmu_0", R.layout.view_danmu);
+      sKeys.put("layout/feed_native5_0", R.layout.feed_native5);
     }
 
     private InnerLayoutIdLookup() {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import answer.king.dr.fg.databinding.FeedNative8BindingImpl;
 import answer.king.dr.fg.databinding.VtConBindingImpl;
 import answer.king.dr.fg.databinding.VtViewAns1BindingImpl;
 import answer.king.dr.fg.databinding.VtViewAns2BindingImpl;
@@ -33,11 +34,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VTVIEWLUCKY = 6;
 
+  private static final int LAYOUT_FEEDNATIVE8 = 7;
+
   /**
    * Maps app layout ids to this module's case numbers. The numbers start at 1 because
    * SparseIntArray returns 0 for a missing key.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_con, LAYOUT_VTCON);
@@ -46,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_comer, LAYOUT_VTVIEWCOMER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_gp, LAYOUT_VTVIEWGP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_lucky, LAYOUT_VTVIEWLUCKY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feed_native8, LAYOUT_FEEDNATIVE8);
     // The sign, turntable, video and idiom cards are laid out like vt_view_lucky and share its binding.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_sign, LAYOUT_VTVIEWLUCKY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vt_view_turntable, LAYOUT_VTVIEWLUCKY);
@@ -102,6 +106,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new VtViewLuckyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vt_view_lucky is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FEEDNATIVE8: {
+          if("layout/feed_native8_0".equals(tag)) {
+            return new FeedNative8BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for feed_native8 is invalid. Received: " + tag);
         }
       }
     }
@@ -176,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       // Keys match the root tags checked in getDataBinder.
@@ -186,6 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vt_view_comer_0", R.layout.vt_view_comer);
       sKeys.put("layout/vt_view_gp_0", R.layout.vt_view_gp);
       sKeys.put("layout/vt_view_lucky_0", R.layout.vt_view_lucky);
+      sKeys.put("layout/feed_native8_0", R.layout.feed_native8);
     }
 
     private InnerLayoutIdLookup() {}
