@@ -15,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import answer.king.dr.base.bean.HomeStepInfo;
 import answer.king.dr.common.utils.CommonUtils;
+import answer.king.dr.rg.redgroup.viewmodel.RedPacketViewModel;
 import answer.king.dr.wd.activity.WdMainActivity;
 import answer.king.dr.wd.activity.WdRecordActivity;
 import answer.king.dr.wd.manager.WithdrawManager;
 
 import apiserver.ApiServer;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.math.BigDecimal;
 
 /**
  * Withdrawals from the wallet page against the server replacement: the login it asks for, the
@@ -98,9 +99,19 @@ public class WithdrawJobsTest {
     public void withdrawalSucceedsAfterTheLoginItAsksFor() {
         freshUser();
         call(api().newUserCoins(body("data", "", "type", "new_user")));
+        // A right answer: 120 coins and 0.3 yuan of cash, which the home page keeps on the device.
+        call(api().answer(body("question_id", 1, "answer", "北京")));
+        HomeStepInfo[] home = new HomeStepInfo[1];
+        new RedPacketViewModel().getStepCoinInfo(app(), false, info -> {
+            home[0] = info;
+            return Unit.INSTANCE;
+        });
+        assertTrue(runUntil(() -> home[0] != null, 10_000));
         WdMainActivity wallet = openWallet();
-        assertEquals("3000金币", text(wallet, R.id.tv_coin_tip));
+        assertEquals("3120金币", text(wallet, R.id.tv_coin_tip));
         assertEquals("0.3元", text(wallet, R.id.tv_coin_label));
+        // What the cash lacks of the 300 yuan goal, to the fen.
+        assertTrue(text(wallet, R.id.tv_money_label), text(wallet, R.id.tv_money_label).contains("299.7元"));
         assertFalse(CommonUtils.isLogin());
 
         // Not logged in: the tap logs in with WeChat, then the withdrawal goes on by itself.
@@ -109,10 +120,11 @@ public class WithdrawJobsTest {
         Dialog success = awaitDialogWith(R.id.tv_submit);
         assertTrue(CommonUtils.isLogin());
         assertEquals("0.3", text(success, R.id.tv_money));
+        assertEquals("还有0.3元红包待提现", text(success, R.id.tv_balance));
         assertEquals(1, ((Number) userInfo().get("wx_bind")).intValue());
         // 3000 coins paid out, 500 given on top of the first withdrawal; the page is reloaded.
-        assertEquals(500, coins());
-        assertTrue(runUntil(() -> "500金币".equals(text(wallet, R.id.tv_coin_tip)), 10_000));
+        assertEquals(620, coins());
+        assertTrue(runUntil(() -> "620金币".equals(text(wallet, R.id.tv_coin_tip)), 10_000));
         assertEquals("1元", text(wallet, R.id.tv_coin_label));
     }
 
@@ -181,10 +193,6 @@ public class WithdrawJobsTest {
         assertTrue(coins >= 10000);
         WdMainActivity wallet = openWallet();
         assertEquals("1元", text(wallet, R.id.tv_coin_label));
-        // The cash from the answers, and what it lacks of the 300 yuan goal, to the fen.
-        String cash = String.valueOf(call(api().coinInfo()).getData().get("balance"));
-        String shortfall = new BigDecimal("300").subtract(new BigDecimal(cash)).stripTrailingZeros().toPlainString();
-        assertTrue(text(wallet, R.id.tv_money_label), text(wallet, R.id.tv_money_label).contains(shortfall + "元"));
 
         // Above the new-user amount the server wants a bound phone first.
         userPause();
@@ -216,7 +224,6 @@ public class WithdrawJobsTest {
         wallet.findViewById(R.id.tv_withdrawal_submit).performClick();
         Dialog success = awaitDialogWith(R.id.tv_submit);
         assertEquals("1", text(success, R.id.tv_money));
-        assertEquals("还有" + cash + "元红包待提现", text(success, R.id.tv_balance));
         assertEquals(coins - 10000, coins());
     }
 
