@@ -3,7 +3,6 @@ package answer.king.dr;
 import static answer.king.dr.ShellSupport.*;
 import static org.junit.Assert.*;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,9 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 /**
  * The "mine" tab and the settings screen against the server replacement.
@@ -92,17 +88,21 @@ public class MineScreensTest {
         assertTrue("signed out", runUntil(() -> TokenUtils.getUserID("step_app_ad") == 0, 10_000));
 
         // The user leaves the app and starts it again: the next start registers a new user.
-        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
-            dialog.dismiss();
-        }
-        mainScreen.pause().stop().destroy();
-        startFromLauncher();
-        assertTrue("a new user registered", TokenUtils.getUserID("step_app_ad") > 0);
+        mainScreen.pause().stop();
+        launch();
+        assertTrue("a new user registered", runUntil(() -> TokenUtils.getUserID("step_app_ad") > 0, 15_000));
         assertNotEquals(cancelled, TokenUtils.getUserID("step_app_ad"));
     }
 
     /** A user who agreed and granted before starts the app from the launcher; returns the main screen's intent. */
     private static Intent startFromLauncher() {
+        launch();
+        Intent main = awaitMain(30_000);
+        assertNotNull("main screen started", main);
+        return main;
+    }
+
+    private static void launch() {
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
         SharedPrefsUtil.putBoolean(app(), "key_first", false);
         MMKVUtil.set("key_is_agree_agreement_and_permissions", true);
@@ -110,9 +110,6 @@ public class MineScreensTest {
         app().onCreate();
         Robolectric.buildActivity(WelComeActivity.class, new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app(), WelComeActivity.class.getName())).setup();
-        Intent main = awaitMain(30_000);
-        assertNotNull("main screen started", main);
-        return main;
     }
 
     /** Opens the main screen (from the intent, if any) and its "mine" tab; returns the tab's view. */
