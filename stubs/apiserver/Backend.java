@@ -157,6 +157,7 @@ class Backend {
         config.put("latest_version_code", 1);
         config.put("latest_version_name", "1.0.0");
         config.put("start_b_version", 1);
+        config.put("key_is_nature", Integer.getInteger("api.key_is_nature", 0));
     }
 
     void setConfig(String key, Object value) {

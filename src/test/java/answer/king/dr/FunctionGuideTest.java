@@ -48,6 +48,7 @@ public class FunctionGuideTest {
     public void agreed() {
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
         app().onCreate();
+        notNature();
         // Frames run as the clock moves, so endless animations cannot hold the looper.
         ShadowChoreographer.setPaused(true);
     }

@@ -79,6 +79,7 @@ public class QuizTabTest {
         MMKVUtil.set("key_is_agree_agreement_and_permissions", true);
         shadowOf(app()).grantPermissions(LAUNCH_PERMISSIONS);
         app().onCreate();
+        notNature();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app(), WelComeActivity.class.getName());
         Robolectric.buildActivity(WelComeActivity.class, launcher).setup();
@@ -222,7 +223,7 @@ public class QuizTabTest {
     }
 
     /** The user answers the next questions right on another device, through the app's HTTP client. */
-    private static void answeredElsewhere(int count) throws Exception {
+    static void answeredElsewhere(int count) throws Exception {
         OkHttpClient client = (OkHttpClient) AnswerRep.Companion.getInstance().getRetrofit().callFactory();
         String base = System.getProperty("api.url");
         MediaType json = MediaType.parse("application/json");

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import answer.king.dr.common.manager.StartInfoManager;
+import answer.king.dr.common.model.StartInfo;
 import answer.king.dr.net.CleanRequest;
 
 import apiserver.ApiServer;
@@ -67,6 +69,16 @@ final class ShellSupport {
             sleep(1100);
         }
         return TokenUtils.getUserID("step_app_ad") > 0;
+    }
+
+    /**
+     * A user whose start config from an earlier start says "not nature", its other values at
+     * StartInfo's defaults; with no config at all the app takes its user for a nature user.
+     */
+    static void notNature() {
+        StartInfo config = new StartInfo();
+        config.key_is_nature = 0;
+        StartInfoManager.getInstance().onRemoteStartInfo(config);
     }
 
     static Application app() {

@@ -59,6 +59,7 @@ public class SystemJobsTest {
     @Test
     public void residentNotificationShowsTheBalance() {
         SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
+        notNature();
         HomeStepInfo info = new HomeStepInfo().getData();
         info.balance = 120.5f;
         info.addData();

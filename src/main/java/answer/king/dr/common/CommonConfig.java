@@ -55,7 +55,6 @@ public class CommonConfig {
     public static boolean isSignSendRewardDialogShow = false;
 
     private static boolean coldStart = true;
-    private static final String KEY_USER_NATURE = "key_user_nature";
     private static final String KEY_USER_NEW = "key_user_new";
 
     /**
@@ -70,11 +69,11 @@ public class CommonConfig {
     }
 
     /**
-     * A natural user (not brought by an ad channel) gets the app without money features. The flag
-     * is kept in the store under key_user_nature; off unless set there.
+     * A natural user (not brought by an ad channel) gets the app without money features: the start
+     * config's key_is_nature is 1.
      */
     public static boolean isNature() {
-        return MMKVUtil.get(KEY_USER_NATURE, false);
+        return StartInfoManager.getInstance().getStartInfo().key_is_nature == 1;
     }
 
     /**

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import answer.king.dr.common.model.StartInfo;
+
 import apiserver.ApiServer;
 
 /**
@@ -70,6 +72,10 @@ public class GlobalInfoManagerTest {
     public void refreshTakesTheServerScheduleAndKeepsIt() throws Exception {
         System.setProperty("api.url", "http://127.0.0.1:" + ApiServer.start() + "/");
         try {
+            // Only a user whose start config says "not nature" asks for the schedule.
+            StartInfo config = new StartInfo();
+            config.key_is_nature = 0;
+            StartInfoManager.getInstance().onRemoteStartInfo(config);
             GlobalInfoManager manager = GlobalInfoManager.getInstance();
             manager.refresh();
             long end = System.currentTimeMillis() + 10_000;
