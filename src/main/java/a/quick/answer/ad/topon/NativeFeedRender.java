@@ -180,7 +180,12 @@ public class NativeFeedRender implements ATNativeAdRenderer<CustomNativeAd> {
             if (ToponConfig.isCsj(mNetworkFirmId)) {
                 width *= 0.7f;
             }
-            adView.addView(videoView, new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT));
+            if (videoView != null) {
+                if (videoView.getParent() != null) {
+                    ((ViewGroup) videoView.getParent()).removeView(videoView);
+                }
+                adView.addView(videoView, new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT));
+            }
             return;
         }
         // Default media area is full width and 200dp high. When toMediaWidth is positive, width is
