@@ -5,6 +5,7 @@ import a.quick.answer.ad.network.ResponseHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public class CommonWebActivity extends CommonVisActivity<CommonActivityWebBindin
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override
@@ -232,6 +233,9 @@ public class CommonWebActivity extends CommonVisActivity<CommonActivityWebBindin
         binding.webView.post(new Runnable() {
             @Override
             public void run() {
+                if (!isTrustedPage()) {
+                    return;
+                }
                 ARouterUtils.toActivity(CommonWebActivity.this, url);
             }
         });
@@ -279,7 +283,7 @@ public class CommonWebActivity extends CommonVisActivity<CommonActivityWebBindin
         settings.setAppCacheEnabled(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         binding.webView.setWebViewClient(webViewClient);
@@ -311,6 +315,15 @@ public class CommonWebActivity extends CommonVisActivity<CommonActivityWebBindin
 
     public void load() {
         binding.webView.loadUrl(webUrl);
+    }
+
+    private boolean isTrustedPage() {
+        String current = binding.webView.getUrl();
+        if (current == null || webUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(webUrl).getHost();
+        return host != null && host.equals(Uri.parse(current).getHost());
     }
 
     @Override
