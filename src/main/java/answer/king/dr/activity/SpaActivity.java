@@ -219,9 +219,10 @@ public class SpaActivity extends DataBindingActivity<ActWelcomeBinding> {
         LubanCommonLbSdk.cancelSplashAnim();
 
         binding.progressBar.destroy();
+        boolean isFirstLaunch = SharedPrefsUtil.getBoolean(this, "key_first", true);
         SharedPrefsUtil.putBoolean(this, "key_first", false);
 
-        if (CommonUtils.isStandard() && SharedPrefsUtil.getBoolean(this, "key_first", true)) {
+        if (CommonUtils.isStandard() && isFirstLaunch) {
             IntentHelper.jumpWitheLaucherInfo(this, launcherInfo, () -> finishForFirstLaunch());
         } else {
             SysCommonTracking.startLuach();
@@ -427,10 +428,10 @@ public class SpaActivity extends DataBindingActivity<ActWelcomeBinding> {
         binding.progressBar.setMaxTime(splashTime, progressListener);
         MMKVUtil.set("key_is_agree_agreement_and_permissions", true);
 
-        // While KEY_FIST_ALL_LIB_COMPLETE is true, the rest is deferred to the completion
-        // listener, which re-enters this method. The max time and agreement flag above are written
-        // again on each entry.
-        if (InitTask.KEY_FIST_ALL_LIB_COMPLETE) {
+        // In a standard build, while KEY_FIST_ALL_LIB_COMPLETE is false, the rest is deferred to
+        // the completion listener, which re-enters this method. The max time and agreement flag
+        // above are written again on each entry.
+        if (CommonUtils.isStandard() && !InitTask.KEY_FIST_ALL_LIB_COMPLETE) {
             InitTask.getInstance().registerCompleteListener(new InitTask.OnLibsInitComplete() {
                 @Override
                 public void onLibsComplete() {
@@ -668,6 +669,7 @@ public class SpaActivity extends DataBindingActivity<ActWelcomeBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (usePremiseManager != null) {
             getUsePremiseManager().dismissUsePremise();
             usePremiseManager = null;
