@@ -87,7 +87,7 @@ public class AliveStatisticManager {
                 currentDate = currentSystemTime;
             }
         }
-        long count = getCurrentCount();
+        long count = MMKVUtil.get(KEY_CURRENT_COUNT + currentDate, 0L);
         // Counting happens even when reporting is switched off below.
         MMKVUtil.set(KEY_CURRENT_COUNT + currentDate, count + 1);
         if (!canUpdate()) {
