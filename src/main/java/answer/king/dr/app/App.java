@@ -272,6 +272,7 @@ public class App extends LockApplication implements Thread.UncaughtExceptionHand
 
         e.printStackTrace();
         if (!CommonUtils.canDoSomething()) {
+            android.os.Process.killProcess(android.os.Process.myPid());
             return;
         }
 
@@ -294,5 +295,6 @@ public class App extends LockApplication implements Thread.UncaughtExceptionHand
         } catch (Exception el) {
             el.printStackTrace();
         }
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }
