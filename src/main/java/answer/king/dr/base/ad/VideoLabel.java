@@ -166,6 +166,7 @@ public class VideoLabel {
                 if (labelView.getParent() instanceof ViewGroup) ((ViewGroup) labelView.getParent()).removeView(labelView);
                 labelView = null;
             }
+            activity = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -182,6 +183,7 @@ public class VideoLabel {
         try {
             // The label attaches to whatever activity is on top at this moment. If there is none,
             // or it is finishing, the manager is not notified and no label is shown.
+            close();
             activity = BaseCommonUtil.getTopActivity();
             if (activity == null || activity.isFinishing()) return;
 
