@@ -221,7 +221,7 @@ public class AnswerGameInfo implements Parcelable {
 
     /**
      * Count answered inside the current level, used with getLevelMax. Example: 27 gives 27 − 20 =
-     * 7 of 15. At level 14 the value is pinned to 790 once answer_count passes 790, so it stays
+     * 7 of 15. At level 14 the value is pinned to 790 once the in-level count passes 790, so it stays
      * below the 800 max.
      */
     public int getLevelProgress() {
@@ -253,7 +253,7 @@ public class AnswerGameInfo implements Parcelable {
         } else if (getLevel() == 13) {
             progress = answer_count - 450;
         } else if (getLevel() == 14) {
-            if (answer_count > 790) {
+            if (answer_count - 600 > 790) {
                 progress = 790;
             } else {
                 progress = answer_count - 600;
