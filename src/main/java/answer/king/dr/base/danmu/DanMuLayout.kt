@@ -164,6 +164,7 @@ class DanMuLayout : LinearLayout {
         // The data change and the first entry run on the view's message queue.
         post {
             this.mInfo = info
+            handler?.removeCallbacksAndMessages(null)
             showNextDanMu()
         }
     }
