@@ -285,9 +285,9 @@ public class RewardSuccessDialog extends BaseDialog<DiaRewardSuccessBinding> {
             binding.header.tvCoinProgress.setText("");
 
             binding.header.tvMoneyLabel.setText(rewardResult.getMoneyLabel(0, rewardResult.flag_balance));
-            // Converts the withdrawal amount to coins at 10000 per unit, truncating. Example: 0.3
-            // gives 3000.
-            int targetWithdrawal = (int) (rewardResult.withdrawal_amount * 10000.0);
+            // Converts the withdrawal amount to coins at 10000 per unit, rounding to the nearest
+            // coin. Example: 0.3 gives 3000.
+            int targetWithdrawal = (int) Math.round(rewardResult.withdrawal_amount * 10000.0);
             binding.header.tvCoinLabel.setText(rewardResult.getCoinLabel(0, targetWithdrawal));
         } else {
             ValueAnimator coinAnimator = ValueAnimator.ofInt(0, rewardResult.getCoinProgress());
