@@ -136,6 +136,9 @@ public class HomeMediaPlayerManager extends CommonMediaPlayer {
      */
     public void startAnswerGameTopicMusic(String path, Runnable onDone) {
         stopMusic = false;
+        if (isMusicClosed()) {
+            return;
+        }
         startOneMusic(path, null, mp -> {
             if (onDone != null) {
                 onDone.run();
