@@ -37,6 +37,10 @@ public class PlayingMusicServices extends Service {
 
     @Override
     public void onDestroy() {
+        if (mediaPlayer != null){
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -48,7 +52,7 @@ public class PlayingMusicServices extends Service {
             switch (type_file) {
                 case PLAY_MUSIC:
                     if (notStarted){
-                        mediaPlayer.reset();
+                        mediaPlayer.release();
                         // create returns an already prepared player, so start can follow directly;
                         // if it returns null, the resulting exception is caught below.
                         mediaPlayer = MediaPlayer.create(this, R.raw.ans_bg);
