@@ -1,6 +1,7 @@
 package answer.king.dr.base.view
 
 import android.content.Context
+import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
@@ -18,11 +19,12 @@ class AutoResizeTextView @JvmOverloads constructor(
         val width = MeasureSpec.getSize(widthMeasureSpec) - compoundPaddingLeft - compoundPaddingRight
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && width > 0) {
             var size = maxTextSize
-            paint.textSize = size
+            val measurePaint = TextPaint(paint)
+            measurePaint.textSize = size
             val content = text.toString()
-            while (size > maxTextSize / 2 && paint.measureText(content) > width) {
+            while (size > maxTextSize / 2 && measurePaint.measureText(content) > width) {
                 size -= 1f
-                paint.textSize = size
+                measurePaint.textSize = size
             }
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
         }
