@@ -88,6 +88,11 @@ open class BaseViewModel : ViewModel() {
         mainHandler.postDelayed(runnable, ms)
     }
 
+    override fun onCleared() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     /**
      * Plays the reward video of position 7; when it was watched to the end, block gets the proof
      * for the claim, else fail runs.
