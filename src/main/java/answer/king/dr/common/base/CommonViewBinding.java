@@ -30,7 +30,11 @@ import com.xlhd.basecommon.manager.AnimManager;
 import com.xlhd.basecommon.utils.BaseCommonUtil;
 import com.xlhd.basecommon.utils.glide.CornerTransform;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class CommonViewBinding {
+    private static final Map<View, ObjectAnimator> ROTATE_ANIMATORS = new WeakHashMap<>();
     @BindingAdapter("src")
     public static void loadImage(ImageView view, int resId) {
         if (resId == -1) return;
@@ -121,6 +125,24 @@ public class CommonViewBinding {
     @BindingAdapter("rotateSelf")
     public static void rotateSelf(View view, long time) {
         view.clearAnimation();
+        ObjectAnimator previous = ROTATE_ANIMATORS.get(view);
+        if (previous != null) {
+            previous.cancel();
+        } else {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    ObjectAnimator animator = ROTATE_ANIMATORS.get(v);
+                    if (animator != null && !animator.isStarted()) animator.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ObjectAnimator animator = ROTATE_ANIMATORS.get(v);
+                    if (animator != null) animator.cancel();
+                }
+            });
+        }
 
         ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(view,
                 "rotation", 0, 359);
@@ -130,6 +152,7 @@ public class CommonViewBinding {
         //设置属性动画该属性动画一直旋转
         rotationAnimator.setRepeatCount(Animation.INFINITE);
 
+        ROTATE_ANIMATORS.put(view, rotationAnimator);
         rotationAnimator.start();
     }
 
