@@ -253,8 +253,8 @@ public class GlobalInfoManager {
         //这个是取刚才的数据
         lastInterstitial = getLastInterstitial();
         // Returns true only when the current interstitial entry's total equals answer_count. A
-        // total below answer_count moves the stored index and checks again recursively. A total
-        // above it returns false without moving.
+        // total below answer_count moves the stored index and checks again recursively, or returns
+        // false when the move reaches no other entry. A total above it returns false without moving.
         if (lastInterstitial != null) {
             boolean isEnd = false;
             // Once answer_count is past both the final entry's total and the current one, the
@@ -301,8 +301,12 @@ public class GlobalInfoManager {
                 }
 
                 //往前走
+                AsRightGrade current = lastInterstitial;
                 MMKVUtil.set(KEY_AD_INTERSTITIAL_INDEX, index);
                 lastInterstitial = getAsRightGradeInterstitial();
+                if (lastInterstitial == current) {
+                    return false;
+                }
                 //计算，恢复更新了，重新判断数据
                 ds = index + "更新到的，lastInterstitial=" + lastInterstitial.total + ",answer_count=" + answer_count;
                 return isCanInterstitial(answer_count);
