@@ -88,6 +88,8 @@ public class VersionUpdateChecker {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(versionInfo.url)));
         } catch (Exception e) {
             e.printStackTrace();
+            dialog = null;
+            onResume();
         }
     }
 
