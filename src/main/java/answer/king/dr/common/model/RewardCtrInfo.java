@@ -96,7 +96,7 @@ public class RewardCtrInfo {
         int continuous_no_click_count = MMKVUtil.get(CLICK_DONE_COUNT, 0);
 
 
-        boolean res = continuous_no_click_count <= continuous_no_click_count_next_open;
+        boolean res = continuous_no_click_count >= continuous_no_click_count_next_open;
         if (res) {
             return false;
         }
