@@ -350,7 +350,7 @@ public class UniqueDeviceIDUtils {
 
         String macAddress = getMacAddress();
         // Addresses containing "00:00:00" are skipped as not unique to the device.
-        if (macAddress != null && !macAddress.contains("00:00:00")) {
+        if (!TextUtils.isEmpty(macAddress) && !macAddress.contains("00:00:00")) {
             return macAddress;
         }
         //此处为终极保存方案：以防devid为空
