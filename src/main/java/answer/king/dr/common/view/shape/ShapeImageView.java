@@ -23,7 +23,7 @@ public class ShapeImageView extends ImageView {
     }
 
     public ShapeImageView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
+        this(context, attrs, 0);
     }
 
     private String mLineColor = "#00000000";
