@@ -83,12 +83,14 @@ public class Vt {
 
     private int idsLen;
 
+    private int resumeFrom;
+
     public Vt() {
     }
 
     /**
      * Starts from slot 0, but checkQualifed resumes after the stored slot. It returns false when
-     * no later slot triggers.
+     * no slot triggers.
      */
     public boolean start(){
 
@@ -121,7 +123,7 @@ public class Vt {
         if (isTrigger) {
             return Vt.this;
         } else {
-            // At the last slot the walk stops and returns null. It does not wrap to slot 0.
+            // After the last step the walk stops and returns null.
             if (index >= idsLen -1){
                 index = -1;
                 return null;
@@ -133,18 +135,15 @@ public class Vt {
 
     private Vt checkQualifed(int i) {
         boolean isTrigger = false;
-        int lastIndex = GuiderPrefs.get("key_function_guider_index",-1);
+        int lastIndex = i == 0 ? GuiderPrefs.get("key_function_guider_index",-1) : resumeFrom;
         // A stored last slot resets to -1, so the next walk begins at 0. With the default seven
         // ids, stored 6 becomes -1.
         lastIndex = lastIndex < idsLen - 1 ? lastIndex : -1;
+        resumeFrom = lastIndex;
         // resume right after the last stored index
-        if (lastIndex >= i && lastIndex >= 0) {
+        if (lastIndex >= 0) {
             // Example: stored 3 and i=0 resume at slot 4, which is id 7, the turntable.
-            ++lastIndex;
-            i = lastIndex;
-            if (i >= idsLen) {
-                i = 0;
-            }
+            i = (lastIndex + 1 + i) % idsLen;
         }
         if (i <0){
             i = 0;
