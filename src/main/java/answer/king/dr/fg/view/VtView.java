@@ -87,6 +87,9 @@ public class VtView extends RelativeLayout {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (released) {
+                return;
+            }
             int action_id = v.getId();
             if (action_id == R.id.iv_dialog_close || action_id == R.id.iv_dialog_bootom_close) {
                 doClose();
@@ -170,6 +173,10 @@ public class VtView extends RelativeLayout {
             } else if (action_id == R.id.tv_aq1_left) {
                 HomeMediaPlayer.getInstance().homeRedPacketClick();
                 AnswerGameInfo.ListBean bean = (AnswerGameInfo.ListBean) v.getTag(R.id.bean);
+                if (bean == null) {
+                    closeActivity();
+                    return;
+                }
                 String chosen = bean.getOption_one();
                 // Both sides are trimmed so that stray spaces in the data do not turn a right
                 // answer wrong. The bean tag is set only when render() bound a question for type
@@ -183,6 +190,10 @@ public class VtView extends RelativeLayout {
             } else if (action_id == R.id.tv_aq1_right) {
                 HomeMediaPlayer.getInstance().homeRedPacketClick();
                 AnswerGameInfo.ListBean bean = (AnswerGameInfo.ListBean) v.getTag(R.id.bean);
+                if (bean == null) {
+                    closeActivity();
+                    return;
+                }
                 EventMessage msg = new EventMessage(310105);
                 String chosen = bean.getOption_two();
                 boolean isRight = TextUtils.equals(chosen.trim(), bean.getAnswer().trim());
@@ -213,12 +224,16 @@ public class VtView extends RelativeLayout {
     public void doClose() {
         // Timers and the interval are stopped before closing, so none of them fires while the view
         // slides out or the activity finishes.
-        release();
         // 通知栏样式先执行收起动画
         if (VtConfig.isNotificationStyle(type)) {
+            released = true;
+            disposeCountDown();
+            cancelGuideTimer();
+            cancelCloseTimer();
             // The notification style slides up first. closeActivity runs when the animation ends.
             switchContent(false); // 移除VIEW
         } else {
+            release();
             closeActivity();
         }
     }
@@ -233,6 +248,7 @@ public class VtView extends RelativeLayout {
         type = position;
         this.fromSource = from_source;
         activity = act;
+        released = false;
         String logMsg = "init,position:" + position + ",from_source:" + from_source;
         render();
     }
@@ -326,6 +342,9 @@ public class VtView extends RelativeLayout {
             comerBinding.clickView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (released) {
+                        return;
+                    }
                     // After a 600 ms delay the amount counts up from 0 to 99 over one second.
                     ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 99);
                     valueAnimator.setDuration(1000);
@@ -364,11 +383,11 @@ public class VtView extends RelativeLayout {
                 if (list != null & list.size() > 0) {
                     int cur = MMKVUtil.get("fg_aqg1", -1);
                     int next = cur + 1;
-                    // The stored index wraps to -1 once next reaches size - 1, and -1 is read as
-                    // item 0. With 4 items the stored values run 0, 1, 2, -1, so the items shown
-                    // are 0, 1, 2, 0, and then it starts again from -1 + 1 = 0.
-                    if (next >= (list.size() - 1)) {
-                        next = -1;
+                    // The stored index wraps to 0 once next reaches size. With 4 items the stored
+                    // values run 0, 1, 2, 3, so every item is shown once per cycle, and then it
+                    // starts again from 0.
+                    if (next >= list.size()) {
+                        next = 0;
                     }
                     MMKVUtil.set("fg_aqg1", next);
                     String log = "current position:" + next;
@@ -378,8 +397,8 @@ public class VtView extends RelativeLayout {
                     // 断网情况下跳过非文字题
                     if (!isNetOk && bean.getType() != 1) {
                         next += 1;
-                        if (next >= (list.size() - 1)) {
-                            next = -1;
+                        if (next >= list.size()) {
+                            next = 0;
                         }
                         MMKVUtil.set("fg_aqg1", next);
                         String log2 = "current position:" + next;
@@ -561,6 +580,9 @@ public class VtView extends RelativeLayout {
                         clickView.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (released) {
+                                    return;
+                                }
                                 clickView.performClick();
                             }
                         });
