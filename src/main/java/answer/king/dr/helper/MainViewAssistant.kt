@@ -33,11 +33,12 @@ class MainViewAssistant {
     private var tabTwoTag = ""
     private var tabThreeTag = ""
     private var tabFourTag = ""
+    private var redPacketTabClosed = false
     private val tabCheckListener = RadioGroup.OnCheckedChangeListener { _, i ->
         var position = 0
         when (i) {
             R.id.rb_tab1 -> position = 1
-            R.id.rb_tab2 -> position = 2
+            R.id.rb_tab2 -> position = if (redPacketTabClosed) 1 else 2
             R.id.rb_tab3 -> position = 3
             R.id.rb_tab4 -> position = 4
             R.id.rb_tab5 -> position = 5
@@ -73,7 +74,8 @@ class MainViewAssistant {
                     }
                 })
                 fragList.add(answerGameFragment!!)
-                if (!CommonConfig.isOppoRedPacketClose()) {
+                redPacketTabClosed = CommonConfig.isOppoRedPacketClose()
+                if (!redPacketTabClosed) {
                     fragList.add(RedPacketFragment(true))
                 }
             }
@@ -175,7 +177,7 @@ class MainViewAssistant {
 
     private fun showStandardTabs() {
         binding.rbTab0.setVisibility(View.VISIBLE)
-        binding.rbTab1.setVisibility(View.VISIBLE)
+        binding.rbTab1.setVisibility(if (CommonConfig.isOppoRedPacketClose()) View.GONE else View.VISIBLE)
         binding.rbTab2.setVisibility(View.VISIBLE)
         binding.rbTab3.setVisibility(View.GONE)
         binding.rbTab4.setVisibility(View.GONE)
@@ -234,6 +236,7 @@ class MainViewAssistant {
      * check below also reaches the listener, which selects the same position.
      */
     fun selectRedGroup() {
+        if (redPacketTabClosed) return
         binding.rgBottom.check(R.id.rb_tab1)
         changeManager?.setFragments(1)
     }
