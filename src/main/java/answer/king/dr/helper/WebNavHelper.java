@@ -34,9 +34,9 @@ public class WebNavHelper extends CommonWebNav {
      * 页面请求添加时间参数
      */
     private static String appendTimeParam(String url) {
-        // A new query always starts with '?', so url is expected to carry none. The changing value
+        // The parameter starts a new query with '?', or joins an existing one with '&'. The changing value
         // makes every load a distinct URL, e.g. ".../x.html?time=123456".
-        String param = "?time=";
+        String param = (url.indexOf('?') >= 0 ? "&" : "?") + "time=";
         url = url + param + System.currentTimeMillis();
         return url;
     }
