@@ -64,7 +64,7 @@ class AnsMineFragment : DataBindingFragment<AnsMineFragBinding>() {
     @SuppressLint("SetTextI18n")
     private fun initListeners() {
         binding.rlWithDraw.visibility =
-            if (CommonConfig.isNature()) View.VISIBLE else View.GONE
+            if (CommonConfig.isNature()) View.GONE else View.VISIBLE
         // In nature mode, withdraw, step/money and customer service are hidden and weather is
         // shown instead. The function row is shrunk to 59dp.
         if (CommonConfig.isNature()) {
@@ -258,8 +258,8 @@ class AnsMineFragment : DataBindingFragment<AnsMineFragBinding>() {
                         if (it.message_unread_count > 99) "99+" else it.message_unread_count.toString() + ""
                     binding.tvRedPoinit.visibility = View.VISIBLE
                 }
-                // This sets the withdraw entry visible for non-nature builds. initListeners leaves
-                // it gone in both modes until this callback runs.
+                // This sets the withdraw entry visible for non-nature builds. initListeners already
+                // shows it for non-nature builds and hides it in nature mode.
                 binding.rlWithDraw.visibility =
                     if (CommonConfig.isNature()) View.GONE else View.VISIBLE
             }
