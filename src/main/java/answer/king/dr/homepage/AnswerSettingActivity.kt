@@ -85,7 +85,7 @@ class AnswerSettingActivity : CommonVisActivity<ActAnsSettingBinding>() {
         // The change listener runs only on a real change, and it is the only place the setting is
         // saved.
         binding.switchRealTime.setOnClickListener {
-            isOpen = !isOpen
+            isOpen = binding.switchRealTime.isChecked
             binding.switchRealTime.isChecked = isOpen
         }
 
@@ -97,7 +97,7 @@ class AnswerSettingActivity : CommonVisActivity<ActAnsSettingBinding>() {
         // Same pattern as the sound switch: the listener saves the value, and this keeps the local
         // copy in step.
         binding.switchOpen.setOnClickListener {
-            isShowAdRecommend = !isShowAdRecommend
+            isShowAdRecommend = binding.switchOpen.isChecked
             binding.switchOpen.isChecked = isShowAdRecommend
         }
 
@@ -133,7 +133,7 @@ class AnswerSettingActivity : CommonVisActivity<ActAnsSettingBinding>() {
                                 }
 
                                 override fun error(code: Int, baseResponse: BaseResponse<*>?) {
-
+                                    CommonToastUtils.showToast("注销失败，请稍后重试")
                                 }
                             })
                         }
