@@ -133,15 +133,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(6);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "flowInfo");
-      sKeys.put(2, "listener");
-      sKeys.put(3, "tag");
-      sKeys.put(4, "titleModel");
-      sKeys.put(5, "titlebarModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.flowInfo, "flowInfo");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.range, "range");
+      sKeys.put(BR.tag, "tag");
+      sKeys.put(BR.text, "text");
+      sKeys.put(BR.titleModel, "titleModel");
+      sKeys.put(BR.titlebarModel, "titlebarModel");
     }
 
     private InnerBrLookup() {}
