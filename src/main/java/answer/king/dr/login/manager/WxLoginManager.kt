@@ -183,7 +183,7 @@ class WxLoginManager : BaseViewModel() {
                             response?.message ?: ""
                         )
                     }
-                    showToast("登录失败" + response?.message)
+                    showToast("登录失败" + (response?.message ?: ""))
                     setWeLoginLoading(false)
                     hideLoading()
                 }
