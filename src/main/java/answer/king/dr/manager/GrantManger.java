@@ -145,8 +145,8 @@ public class GrantManger {
 
         boolean isWrite = PermissionsManager.checkPermission(activity, PermissionsManager.permissions[0]);
 
-        // Outside channel 10004 the write check always counts as passed.
-        if (CommonUtils.getChannel() != 10004) {
+        // On channel 10004 the write check always counts as passed.
+        if (CommonUtils.getChannel() == 10004) {
             isWrite = true;
         }
 
@@ -315,6 +315,7 @@ public class GrantManger {
         // On channel 10004 nothing is requested, so the listener is told "granted" at once instead
         // of waiting for results.
         if (size == 0) {
+            isGrantRunning = false;
             if (onGrantListener != null) {
                 onGrantListener.end(true);
             }
