@@ -54,12 +54,11 @@ public class UsePremiseManager {
     }
 
     public void showPermission(Context context, View.OnClickListener onClickListener) {
-        if (usePrrDialog != null && usePrrDialog.isShowing()) {
+        if (perUseDialog != null && perUseDialog.isShowing()) {
             return;
         }
 
-        // A new dialog is created on each call. Dismissing one leaves the previous reference in
-        // place.
+        // A new dialog is created only when none is showing, so a single reference is tracked.
         perUseDialog = new PerUseDialog(context);
         perUseDialog.setOnClickListener(onClickListener);
         perUseDialog.show();
