@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -74,7 +75,9 @@ public class CommonInterceptor implements Interceptor {
     private static final String APP_ID_KEY = "app_id";
     private String deviceId = "";
     private int userId = 0;
-    private static Map<String, Long> lastRequestTimes = new HashMap<>();
+    private static Map<String, Long> lastRequestTimes = new ConcurrentHashMap<>();
+    private static volatile long netTimeOffset = 0;
+    private static volatile boolean hasNetTimeOffset = false;
 
     /**
      * Adds the Authorization, TOKEN and DEVICEID headers to the signed request. An exception after
@@ -116,10 +119,10 @@ public class CommonInterceptor implements Interceptor {
         RequestBody mBody = request.body();
         String nonce = UUID.randomUUID().toString();
         long nowTime;
-        // After a clock mismatch or a 409, the time is taken from the server clock saved from the
+        // After a clock mismatch or a 409, the time follows the server clock measured at the
         // last Date header, so the signed time matches the server.
         if (isSignError) {
-            nowTime = NetConfig.time;
+            nowTime = hasNetTimeOffset ? System.currentTimeMillis() / 1000 + netTimeOffset : NetConfig.time;
         } else {
             nowTime = System.currentTimeMillis() / 1000;
         }
@@ -240,6 +243,8 @@ public class CommonInterceptor implements Interceptor {
                     Date d = new Date(strBefore);
                     long timeStamp = d.getTime() / 1000;
                     NetConfig.time = timeStamp;
+                    netTimeOffset = timeStamp - System.currentTimeMillis() / 1000;
+                    hasNetTimeOffset = true;
                     MMKVUtil.set("nettime", NetConfig.time);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -343,6 +348,7 @@ public class CommonInterceptor implements Interceptor {
             TokenUtils.save("");
             TokenUtils.save("step_app_ad", "");
             if (CommonConfig.isNature()) {
+                response.close();
                 Protocol PROTOCOL_MY_CUSTOM_REPEAT_REQ = Protocol.HTTP_1_1;
                 return new Response.Builder()
                         .protocol(PROTOCOL_MY_CUSTOM_REPEAT_REQ)
@@ -351,7 +357,7 @@ public class CommonInterceptor implements Interceptor {
                         .body(ResponseBody.create(null, ""))
                         .build();
             }
-            return null;
+            return response;
         } else if (responseCode == 403) {
             // 封号
             try {
@@ -379,6 +385,7 @@ public class CommonInterceptor implements Interceptor {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            response.close();
             Protocol PROTOCOL_MY_CUSTOM_REPEAT_REQ = Protocol.HTTP_1_1;
             return new Response.Builder()
                     .protocol(PROTOCOL_MY_CUSTOM_REPEAT_REQ)
