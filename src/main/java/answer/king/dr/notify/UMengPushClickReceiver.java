@@ -17,10 +17,13 @@ public class UMengPushClickReceiver extends BroadcastReceiver {
         if (TextUtils.equals(action, UMENG_CLICK)) {
             int jump_type = intent.getIntExtra("jump_type", 0);
             String jump_value = intent.getStringExtra("jump_value");
-            // Only jump_type 1 is acted on. jump_value must then be an integer string, because a
-            // null or non-numeric value makes parseInt throw here uncaught.
+            // Only jump_type 1 is acted on. jump_value must then be an integer string; a
+            // null or non-numeric value is ignored.
             if (jump_type == 1) {
-                IntentHelper.startLauncher(context, Integer.parseInt(jump_value));
+                try {
+                    IntentHelper.startLauncher(context, Integer.parseInt(jump_value));
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
     }
