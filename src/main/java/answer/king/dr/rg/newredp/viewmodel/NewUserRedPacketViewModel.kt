@@ -657,7 +657,7 @@ class NewUserRedPacketViewModel() : BaseViewModel() {
                         adData: AdData?,
                         stepNum: Int
                     ) {
-                        bid = adData?.bid?.toInt()!!
+                        bid = adData?.bid?.toInt() ?: 0
                     }
                 }
             )
