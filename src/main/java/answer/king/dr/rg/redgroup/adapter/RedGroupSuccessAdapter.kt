@@ -28,10 +28,10 @@ class RedGroupSuccessAdapter(
 
     private var currentTime: Long = 0
     /**
-     * The lucky row is a position from 1 to the list size, so row 0 is never chosen. The max keeps
-     * the bound of nextInt above zero for a null or empty list, which always gives 1.
+     * The lucky row is a position from 1 to the last row, so row 0 is never chosen when there are
+     * two or more rows. A null, empty or one-item list always gives 0.
      */
-    private val luckyPosition = Random().nextInt(max(list?.size ?: 0, 1)) + 1
+    private val luckyPosition = (list?.size ?: 0).let { if (it > 1) Random().nextInt(it - 1) + 1 else 0 }
     /**
      * Values are cached by adapter position so that rebinding a row while scrolling shows the same
      * random coins and time instead of new ones.
