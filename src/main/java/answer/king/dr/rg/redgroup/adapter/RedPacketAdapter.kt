@@ -3,6 +3,7 @@ package answer.king.dr.rg.redgroup.adapter
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import answer.king.dr.base.utils.CommonStepUtils
@@ -33,6 +34,8 @@ class RedPacketAdapter(list: MutableList<RedPacketItem>?, var runnable: Runnable
         if (!TextUtils.isEmpty(item.avatar)) {
             GlideManageUtils.getInstance()
                 .loadImage(mContext, holder.getView(R.id.img_icon), item.avatar)
+        } else {
+            holder.getView<ImageView>(R.id.img_icon).setImageDrawable(null)
         }
         holder.getView<TextView>(R.id.text_name).text = item.nick_name
         holder.getView<TextView>(R.id.text_des).text = Html.fromHtml(item.desc)
