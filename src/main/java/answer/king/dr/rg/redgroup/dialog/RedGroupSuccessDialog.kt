@@ -111,10 +111,12 @@ class RedGroupSuccessDialog(context: Context?, private val mType: String, privat
         } else {
             binding.tvAddPrice.setHtmlText("$mIntegral<font><small><small>金币</small></small></font>")
         }
-        RunUtils.getInstance().run(IntegralAddTask(stepInfo, mIntegral))
+        if (!isStartBVersion) {
+            RunUtils.getInstance().run(IntegralAddTask(stepInfo, mIntegral))
+        }
 
         binding.tvWithDrawCoin.text = stepInfo.integral.toString()
-        binding.tvWithDrawCoin2.text = "+$mCash"
+        binding.tvWithDrawCoin2.text = "+$mIntegral"
         binding.tvWithDrawProgress.text = stepInfo.withDrawProgress
         // Shows the coin total with its money value at 10000 coins per 元, so 25000 shows as ≈2.5元.
         binding.tvPrice.text = "${stepInfo.integral}≈${FormatUtils.getInstance().formatDouble(stepInfo.integral / 10000.0)}元"
