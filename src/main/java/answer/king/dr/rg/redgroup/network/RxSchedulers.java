@@ -48,7 +48,7 @@ public class RxSchedulers {
                 return tObservable
                         .subscribeOn(RxSchedulers.getIOScheduler())
                         .unsubscribeOn(RxSchedulers.getIOScheduler())
-                        .observeOn(RxSchedulers.getIOScheduler());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
 
