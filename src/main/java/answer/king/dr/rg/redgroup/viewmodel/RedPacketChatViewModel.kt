@@ -29,8 +29,8 @@ class RedPacketChatViewModel : BaseViewModel() {
     var data = MutableLiveData<List<RedPacketChatItemData>>(ArrayList())
     private var randomDone = false
     /**
-     * Collects min(randomMax, i) distinct values from 0 until randomMax and hands them to block
-     * once. For example, i = 8 with randomMax = 30 gives 8 distinct numbers in 0..29. If an
+     * Collects min(randomMax, i) distinct values from 0 until i and hands them to block
+     * once. For example, i = 8 with randomMax = 30 gives 8 distinct numbers in 0..7. If an
      * exception is thrown, block is never called.
      */
     private fun randomList(i: Int, block: ((ArrayList<Int>) -> Unit)? = null) {
@@ -42,7 +42,7 @@ class RedPacketChatViewModel : BaseViewModel() {
             // 最终的随机的值
             var randomSize = randomMax
             // The count is capped at i, so the loop below can always find enough distinct values
-            // in 0 until randomMax and terminates.
+            // in 0 until i and terminates.
             if (randomMax > i) {
                 randomSize = i
             }
@@ -56,7 +56,7 @@ class RedPacketChatViewModel : BaseViewModel() {
                     break
                 }
                 val random = java.util.Random()
-                val rnd: Int = random.nextInt(randomMax)
+                val rnd: Int = random.nextInt(i)
                 if (!randomResultList.contains(rnd)) {
                     randomResultList.add(rnd)
                 }
@@ -303,7 +303,7 @@ class RedPacketChatViewModel : BaseViewModel() {
     private fun buildChatItem(isRed: Boolean): RedPacketChatItemData? {
         var itemData: RedPacketChatItemData? = null
         taskData?.run {
-            val userList = user_list?.randomElement()
+            val userList = user_list?.takeIf { it.isNotEmpty() }?.randomElement()
             var msg: String? = null
             if ((currentMsg?.size
                     ?: 0) > 0
