@@ -168,6 +168,7 @@ public class HorProbar extends View {
 
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
+        this.bgPaint.setColor(bgColor);
         invalidate();
     }
 
@@ -188,6 +189,7 @@ public class HorProbar extends View {
 
     public void setProgressColor(int progressColor) {
         this.progressColor = progressColor;
+        this.progressPaint.setColor(progressColor);
         invalidate();
     }
 }
