@@ -165,6 +165,7 @@ class SignVm : BaseViewModel() {
         } catch (e: Exception) {
             rewardInProgress = true
             e.printStackTrace()
+            failRunnable?.run()
         }
     }
 }
