@@ -245,9 +245,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       BR_ID_NAMES.put(0, "_all");
       BR_ID_NAMES.put(1, "flowInfo");
       BR_ID_NAMES.put(2, "listener");
-      BR_ID_NAMES.put(3, "tag");
-      BR_ID_NAMES.put(4, "titleModel");
-      BR_ID_NAMES.put(5, "titlebarModel");
+      BR_ID_NAMES.put(3, "range");
+      BR_ID_NAMES.put(4, "tag");
+      BR_ID_NAMES.put(5, "text");
+      BR_ID_NAMES.put(6, "titleModel");
+      BR_ID_NAMES.put(7, "titlebarModel");
     }
 
     private BrIdMap() {
