@@ -28,6 +28,8 @@ class AnswerGdAdapter(context: Context?) : RecyclerView.Adapter<AnswerGdAdapter.
         // Hides the separator under the last row. Must match the count in getItemCount.
         if (level == 15) {
             holder.binding.viewLine.setVisibility(View.INVISIBLE)
+        } else {
+            holder.binding.viewLine.setVisibility(View.VISIBLE)
         }
     }
 
