@@ -104,9 +104,11 @@ public class AnswerGameNewUserRedPackDialog extends BaseDialog<AnswerGameDialogN
             mContext = BaseCommonUtil.getApp();
         }
         boolean b = BaseCommonUtil.isNetWorkConnected(mContext);
-        // Without a network the dialog stays on the closed packet and only shows a toast.
+        // Without a network the dialog stays on the closed packet, shows a toast and can be
+        // opened again.
         if (!b){
             LoadingUtils.INSTANCE.showViewToast(mContext.getResources().getString(R.string.common_no_net));
+            hasOpened = false;
             return;
         }
         playSlideFadeAnimation(binding.rlHeadTop, true);
@@ -155,6 +157,9 @@ public class AnswerGameNewUserRedPackDialog extends BaseDialog<AnswerGameDialogN
         int viewId = v.getId();
 
         if (viewId == R.id.iv_open_msg) {
+            if (hasOpened) {
+                return;
+            }
             hasOpened = true;
             CommonTrackingCategory.onHomeEvent("newUser_redbag_click");
             SysCommonTracking.extEvent(3110006);
