@@ -39,7 +39,7 @@ class AnswerVm : BaseViewModel() {
             try {
                 // 上一轮下载未完成时跳过，最多跳过两次后重新下载
                 if (retryCount == 2
-                    || downloadedCount == 0 || downloadedCount == totalCount
+                    || downloadedCount == totalCount
                 ) {
                     retryCount = 0
                     totalCount = list.size
