@@ -330,7 +330,7 @@ public abstract class BaseWdActivity<VDB extends ViewDataBinding> extends Common
         if (type==1) {
             float localMoney = getAvailableMoney();
             String localMoneyLog = "doWithdraw,type:" + type + "，localMoney:" + localMoney;
-            if (mSelectItem.money > localMoney) {
+            if ((float) mSelectItem.money > localMoney) {
                 //显示提现结果弹框
                 showGetResultDialog(mSelectItem.money, buildInsufficientCoinTip(), 62009, 0);
                 return;
