@@ -148,6 +148,7 @@ public class CheckInfoDialog extends CommonBaseDialog<WdDiaCheckInfoBinding> {
                 e.printStackTrace();
             }
             // The ordinary dialog is shown on the top activity before this dialog closes.
+            binding.countDownView.setMIsClick(true);
             WithdrawManager.getInstance().showOrdinaryDialog(BaseCommonUtil.getTopActivity());
             dismiss();
         } else if (id == R.id.ll_video_submit) {
