@@ -130,9 +130,8 @@ public class WdLucCompleteDialog extends BaseDialog<WdDiaLucCompleteBinding> {
             public void onAnimationUpdate(ValueAnimator animation) {
                 int selectDp = (int) animation.getAnimatedValue();
                 int boxHeight = DensityUtils.dp2px(selectDp);
-                // This compares the pixel value with 166. At density 3 the views turn opaque from
-                // 56 dp (168 px) onward.
-                if (boxHeight >= 166) {
+                // This compares the dp value with 166, so the views turn opaque at full height.
+                if (selectDp >= 166) {
                     binding.tvLabelCoin.setAlpha(1);
                     binding.tvLabelMoney.setAlpha(1);
                     binding.llSubmit.setAlpha(1);
