@@ -15,6 +15,7 @@ public class AutoWithdrawUpdateListener implements  ValueAnimator.AnimatorUpdate
     public final ValueAnimator animator;
     public final ViewWdPrivilegeBinding layout;
     public final WithdrawManager manager;
+    private boolean slideStarted;
 
     public AutoWithdrawUpdateListener(WithdrawManager withdrawManager,Activity activity, ValueAnimator animator, ViewWdPrivilegeBinding layout) {
         this.manager = withdrawManager;
@@ -33,7 +34,8 @@ public class AutoWithdrawUpdateListener implements  ValueAnimator.AnimatorUpdate
             }
             int time = (int) animator.getAnimatedValue();
             layout.tvLoading.setText("正在为您自动提现... ...("+time+")");
-            if(time <= 0){
+            if(time <= 0 && !slideStarted){
+                slideStarted = true;
                 // Moves the loading panel two heights up, out of view.
                 WithdrawManager.slideViewOf(this.manager, layout.llLoading,0f, -2f, new AutoWithdrawDoneListener(this));
             }
