@@ -260,7 +260,7 @@ public class WithdrawManager {
                             // wd_give_gold is overwritten only when data is present. With no data,
                             // the check below sees the value left by an earlier reply.
                             CommonConfig.wd_give_gold = give_gold;
-                            SysCommonTracking.markEventCheatingUser(wd.risk_label, CommonConfig.money);
+                            SysCommonTracking.markEventCheatingUser(wd.risk_label, money);
                             Boolean low_worth = wd.low_worth;
                             String lo= "=========low_worth====="+low_worth;
                             if (low_worth != null && low_worth) {
@@ -417,6 +417,11 @@ public class WithdrawManager {
         public void error(int method, BaseResponse baseData) {
             // Transport errors on any method, including SMS and binding requests, reach the
             // withdraw callback as a failure.
+            if (method == 4 && phoneDialog != null) {
+                phoneDialog.getCodeText().setEnabled(true);
+            } else if (method == 5 && phoneDialog != null) {
+                phoneDialog.setSubmitEnabled(true);
+            }
             if(callback!= null){
                 callback.onFailed();
             }
