@@ -177,9 +177,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(1, "flowInfo");
       sKeys.put(2, "listener");
-      sKeys.put(3, "tag");
-      sKeys.put(4, "titleModel");
-      sKeys.put(5, "titlebarModel");
+      sKeys.put(3, "range");
+      sKeys.put(4, "tag");
+      sKeys.put(5, "text");
+      sKeys.put(6, "titleModel");
+      sKeys.put(7, "titlebarModel");
     }
 
     private InnerBrLookup() {}
