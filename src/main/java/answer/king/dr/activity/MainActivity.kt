@@ -29,6 +29,7 @@ import com.xlhd.basecommon.model.EventMessage
 import com.xlhd.basecommon.utils.BaseCommonUtil
 import com.xlhd.basecommon.utils.EventBusUtils
 import kotlin.jvm.JvmStatic
+import kotlin.math.roundToInt
 
 @Route(name = "主页", path = "/app/more")
 class MainActivity : CommonVisActivity<ActiMainBinding>() {
@@ -186,9 +187,9 @@ class MainActivity : CommonVisActivity<ActiMainBinding>() {
             }
             val homeStepInfo = HomeStepInfo().data
             val integral = homeStepInfo.integral
-            // The amount is scaled by 10000 and truncated, so 0.5 becomes 5000 and is compared
+            // The amount is scaled by 10000 and rounded, so 0.5 becomes 5000 and is compared
             // with integral.
-            val withdrawAmount = (homeStepInfo.withdrawal_amount * 10000.0).toInt()
+            val withdrawAmount = (homeStepInfo.withdrawal_amount * 10000.0).roundToInt()
             val log = "====提现引导=====准备出了=integral=$integral=====$withdrawAmount="
             // offer the withdrawal privilege once enough points are collected
             if (integral >= withdrawAmount) {

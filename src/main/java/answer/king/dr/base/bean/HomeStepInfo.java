@@ -50,7 +50,7 @@ public class HomeStepInfo {
      * Withdrawable once the coins reach the withdrawal amount at 10000 coins a yuan.
      */
     public boolean isCanWithdrawal() {
-        return integral >= (int) (withdrawal_amount * 10000.0);
+        return integral >= (int) Math.round(withdrawal_amount * 10000.0);
     }
 
     public String getBalancePrice() {

@@ -141,7 +141,7 @@ public class RewardResult {
     }
 
     public CharSequence getCoinLabel() {
-        return getCoinLabel(integral, (int) (withdrawal_amount * 10000.0));
+        return getCoinLabel(integral, (int) Math.round(withdrawal_amount * 10000.0));
     }
 
     public CharSequence getCoinLabel(int coins, int target) {

@@ -71,6 +71,7 @@ import java.util.Random
 
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 /**
  * Answer-game tab. Questions queue in topicList, and topicList[0] is always the one on screen. The
@@ -204,7 +205,7 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
             // so 0.3 gives 3000.
             if (questionInfo!!.answer_count == 5) {
                 val info = HomeStepInfo().getData()
-                if (info.integral < (info.withdrawal_amount * 10000.0).toInt()) {
+                if (info.integral < (info.withdrawal_amount * 10000.0).roundToInt()) {
                     // Event data must be a SignSuccessInfo. Anything else throws here.
                     val mSignSuccessInfo = event.data as SignSuccessInfo
                     refreshCoinInfo()
@@ -639,7 +640,7 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
             if (CommonUtils.isLogin()) isLoginFailed = false
             val info = HomeStepInfo().getData()
             // Below the threshold (withdrawal_amount × 10000 points) the dialog is not shown.
-            if (info.getIntegral() < (info.withdrawal_amount * 10000.0).toInt()) {
+            if (info.getIntegral() < (info.withdrawal_amount * 10000.0).roundToInt()) {
                 onWdPrivilegeReturn(type)
             } else {
                 isDialogMusic = true
@@ -1170,7 +1171,7 @@ class AnswerGameFragment : DataBindingFragment<FragmentAnswerGameBinding>() {
         // nextTopic below runs first. The withdraw-or-level check follows 300 ms later.
         CommonUtils.mHandler.postDelayed({
             val homeStepInfo = HomeStepInfo().getData()
-            if (homeStepInfo.integral >= (homeStepInfo.withdrawal_amount * 10000.0).toInt()) {
+            if (homeStepInfo.integral >= (homeStepInfo.withdrawal_amount * 10000.0).roundToInt()) {
                 showWdPrivilege(7)
             } else {
                 loadLevelDialog(false, Runnable {

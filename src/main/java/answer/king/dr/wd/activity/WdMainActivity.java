@@ -193,7 +193,7 @@ public class WdMainActivity extends BaseWdActivity<WdActiMainBinding> {
             try {
                 // The required amount in yuan, converted to coins, is compared with the current
                 // integral. A zero or negative diff means there are enough coins.
-                int integer = (int)(new HomeStepInfo().getData().getWithdrawal_amount() * 10000.0);
+                int integer = (int) Math.round(new HomeStepInfo().getData().getWithdrawal_amount() * 10000.0);
                 int diff = integer - wdMainRange.integral;
                 if (diff <= 0){
                     LoadingUtils.INSTANCE.show(this, "数据请求中...");
