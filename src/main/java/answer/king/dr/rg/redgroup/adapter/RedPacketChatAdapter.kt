@@ -2,6 +2,7 @@ package answer.king.dr.rg.redgroup.adapter
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import answer.king.dr.base.extension.showToast
@@ -86,7 +87,7 @@ class RedPacketChatAdapter(var activity: Activity, list: MutableList<RedPacketCh
         item.user?.avatar?.let {
             GlideManageUtils.getInstance()
                 .loadImage(mContext, holder.getView(R.id.img_icon), it)
-        }
+        } ?: holder.getView<ImageView>(R.id.img_icon).setImageDrawable(null)
         // A missing user leaves the name empty.
         holder.getView<TextView>(R.id.text_name).text = item.user?.nick_name
     }
