@@ -24,7 +24,7 @@ public class ShapeRelativeLayoutView extends RelativeLayout {
     }
 
     public ShapeRelativeLayoutView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
+        this(context, attrs, 0);
     }
 
     private String mLineColor = "#00000000";
