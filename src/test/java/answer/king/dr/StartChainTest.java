@@ -2,9 +2,11 @@ package answer.king.dr;
 
 import static answer.king.dr.ShellSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,6 +15,7 @@ import a.quick.answer.ad.common.LubanCommonLbAdConfig;
 import answer.king.dr.activity.MainActivity;
 import answer.king.dr.activity.WelComeActivity;
 import answer.king.dr.app.App;
+import answer.king.dr.common.manager.PermissionsManager;
 import answer.king.dr.manager.GrantManger;
 import answer.king.dr.start.fragment.AnswerGameFragment;
 
@@ -26,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -129,6 +134,28 @@ public class StartChainTest {
         assertTrue(ends.get(0));
         // All three answers were counted before the launch flow was told to go on.
         assertEquals(3, (int) countedAtEnd.get(0));
+        assertFalse(GrantManger.getInstance().isGrantRunning());
+    }
+
+    @Test
+    public void deniedPhoneStateEndsTheLaunchRequestUngranted() {
+        WelComeActivity activity = Robolectric.buildActivity(WelComeActivity.class).create().get();
+        List<Boolean> ends = new ArrayList<>();
+        GrantManger.getInstance().grantLaucher(activity, ends::add);
+        run(100);
+
+        // Storage is granted, the phone state (the first permission asked) is denied.
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(PermissionsManager.permissions[0], request.requestedPermissions[0]);
+        int[] results = new int[request.requestedPermissions.length];
+        results[0] = PackageManager.PERMISSION_DENIED;
+        for (int i = 1; i < results.length; i++) {
+            shadowOf(app()).grantPermissions(request.requestedPermissions[i]);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        run(100);
+
+        assertEquals(Collections.singletonList(false), ends);
         assertFalse(GrantManger.getInstance().isGrantRunning());
     }
 

@@ -112,6 +112,14 @@ public class SystemJobsTest {
     }
 
     @Test
+    public void pushClickOfTypeOneWithoutAValueIsIgnored() {
+        Intent push = new Intent(UMengPushClickReceiver.UMENG_CLICK).setPackage(app().getPackageName());
+        app().sendBroadcast(push.putExtra("jump_type", 1));
+        run(100);
+        assertNull("no splash without a source", nextStarted(SpaActivity.class));
+    }
+
+    @Test
     public void keepAliveServiceRunsInTheForegroundUntilDestroyed() {
         run(100); // the app's start posts the keep-alive start
         Intent start = shadowOf(app()).getNextStartedService();
@@ -143,6 +151,19 @@ public class SystemJobsTest {
         assertTrue(runUntil(() -> result[0] != null, 10_000));
         assertEquals("", TokenUtils.get());
         assertEquals("", TokenUtils.get("step_app_ad"));
+    }
+
+    @Test
+    public void unauthorizedRequestOfANonNatureUserGetsTheServersAnswer() throws Exception {
+        notNature();
+        TokenUtils.save("stale-token");
+        TokenUtils.save("step_app_ad", "stale-token");
+        afterRepeatGuard();
+        BaseResponse<NewsInfo>[] result = newsPage();
+        assertTrue(runUntil(() -> result[0] != null, 10_000));
+        assertEquals(401, result[0].getCode());
+        assertEquals("请先登录", result[0].getMessage());
+        assertEquals("", TokenUtils.get());
     }
 
     @Test
