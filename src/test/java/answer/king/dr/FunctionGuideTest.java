@@ -16,6 +16,7 @@ import answer.king.dr.fg.config.VtConfig;
 import answer.king.dr.fg.guider.FunctionGuiderActivity;
 import answer.king.dr.fg.guider.GuiderUnlockReceiver;
 import answer.king.dr.fg.model.Vt;
+import answer.king.dr.fg.prefs.GuiderPrefs;
 import answer.king.dr.fg.view.VtView;
 import answer.king.dr.model.LauncherInfo;
 
@@ -82,6 +83,15 @@ public class FunctionGuideTest {
         // A schedule of triggers that all fail opens nothing.
         assertFalse(new Vt("1,4").start());
         assertEquals(0, nextGuide());
+    }
+
+    @Test
+    public void walkWrapsToTheSlotsBeforeTheStoredOne() {
+        // Slot 1 was the last one tried; the later slots (3 and 5) never trigger, so the walk
+        // wraps and finds the newcomer guide (1) in slot 0.
+        GuiderPrefs.set("key_function_guider_index", 1);
+        assertTrue(new Vt("1,3,3,5").start());
+        assertEquals(1, nextGuide());
     }
 
     @Test

@@ -58,6 +58,19 @@ public class AnswerGameInfoStoreTest {
         assertEquals(5, new AnswerGameInfo().getData().getLevel());
     }
 
+    @Test
+    public void topLevelProgressCountsFromTheLevelStart() {
+        AnswerGameInfo info = new AnswerGameInfo().getData();
+        info.setAnswer_count(791);
+        info.addData();
+        DbHelperManager.getInstance().getDaoSession().clear();
+
+        // Level 14 begins at 600 answers, so 791 answers are 191 of its 800.
+        AnswerGameInfo back = new AnswerGameInfo().getData();
+        assertEquals(14, back.getLevel());
+        assertEquals(191, back.getLevelProgress());
+    }
+
     private static AnswerGameInfo.ListBean question(int id, String text, String one, String two, String answer) {
         AnswerGameInfo.ListBean bean = new AnswerGameInfo.ListBean();
         bean.setId(id);

@@ -130,6 +130,25 @@ public class RewardDialogTest {
     }
 
     @Test
+    public void firstCoinsCountTowardsARoundedWithdrawalTarget() {
+        HomeStepInfo stored = new HomeStepInfo().getData();
+        stored.integral = 0;
+        stored.withdrawal_amount = 0.57;
+        stored.addData();
+        RewardResult result = new RewardResult(25);
+        result.setData("100", 0f);
+        RewardSuccessDialog dialog = new RewardSuccessDialog(activity, result);
+        assertTrue(dialog.show());
+
+        // 0.57 yuan is 5700 coins (0.57 * 10000 is just below 5700 as a double): all of them are
+        // missing before the count, 5600 after it.
+        run(100);
+        assertEquals("还差5700金币可提现", dialog.binding.header.tvCoinLabel.getText().toString());
+        run(2500);
+        assertEquals("还差5600金币可提现", dialog.binding.header.tvCoinLabel.getText().toString());
+    }
+
+    @Test
     public void resultDialogWithoutANumberLeavesTheTotals() {
         NewResultSuccessDialog dialog = new NewResultSuccessDialog(activity, "", 0.3f,
                 SendRewardType.home_count_down_red_packet.getType(), 0, 0, "");
