@@ -94,6 +94,17 @@ public class MineScreensTest {
         assertNotEquals(cancelled, TokenUtils.getUserID("step_app_ad"));
     }
 
+    /** A standard-build user whose user-info request is refused (not registered) still sees the withdraw entry. */
+    @Test
+    public void withdrawEntryShowsWhenUserInfoFails() {
+        SharedPrefsUtil.putBoolean(app(), "key_is_agree_agreement", true);
+        notNature();
+        View root = mineTab(null);
+        run(2000); // the user-info request comes back refused (401)
+
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_with_draw).getVisibility());
+    }
+
     /** A user who agreed and granted before starts the app from the launcher; returns the main screen's intent. */
     private static Intent startFromLauncher() {
         launch();
@@ -198,5 +209,17 @@ public class MineScreensTest {
 
         AnswerSettingActivity again = Robolectric.buildActivity(AnswerSettingActivity.class).setup().get();
         assertFalse(((CompoundButton) again.findViewById(R.id.switch_real_time)).isChecked());
+    }
+
+    /** A drag flips the switch without a click; the next tap then saves what the switch shows. */
+    @Test
+    public void soundSwitchTapAfterADragSavesTheShownState() {
+        AnswerSettingActivity settings = Robolectric.buildActivity(AnswerSettingActivity.class).setup().get();
+        CompoundButton sound = settings.findViewById(R.id.switch_real_time);
+        boolean before = sound.isChecked();
+        sound.setChecked(!before); // dragged
+        sound.performClick();
+        assertEquals(before, sound.isChecked());
+        assertEquals(sound.isChecked(), (boolean) MMKVUtil.get("key_on_ff_sound_effects", !before));
     }
 }

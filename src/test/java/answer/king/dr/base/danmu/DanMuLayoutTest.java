@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -98,5 +100,32 @@ public class DanMuLayoutTest {
         assertEquals(0, strip.getChildCount());
         run(10000);
         assertEquals(0, strip.getChildCount());
+    }
+
+    /** Data set again while the next comment is pending (a refresh) keeps one comment every 4-5 s. */
+    @Test
+    public void dataSetAgainKeepsOneLoop() {
+        DanMuLayout layout = new DanMuLayout(activity);
+        activity.setContentView(layout);
+        DmSurfaceView strip = (DmSurfaceView) layout.getChildAt(0);
+        new BaseViewModel().readAnswerGameInfo(activity, info -> {
+            layout.setData(info);
+            layout.hideAllDanMuView(false);
+            return null;
+        });
+        run(1000);
+        new BaseViewModel().readAnswerGameInfo(activity, info -> {
+            layout.setData(info);
+            return null;
+        });
+        run(50);
+
+        int[] added = {0};
+        strip.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { added[0]++; }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
+        run(7900); // one loop shows the next after 4-5 s, the one after that not before 8 s
+        assertEquals(1, added[0]);
     }
 }
