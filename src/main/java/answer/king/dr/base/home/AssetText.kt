@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * The text of the asset file with this name, as stored; null when there is no such file.
  */
-fun uiofsdhjfhsdu(context: Context, name: String): String? {
+fun readAssetText(context: Context, name: String): String? {
     return try {
         context.assets.open(name).bufferedReader().use { it.readText() }
     } catch (e: Exception) {

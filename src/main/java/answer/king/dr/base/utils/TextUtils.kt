@@ -1,7 +1,7 @@
 package answer.king.dr.base.utils
 
 import android.content.Context
-import answer.king.dr.base.home.uiofsdhjfhsdu
+import answer.king.dr.base.home.readAssetText
 
 class TextUtils {
     object TextUtilsHolder{
@@ -19,7 +19,7 @@ class TextUtils {
         fun getCourseHomeJson(context: Context?): String {
             return try{
                 if (context!=null){
-                    return uiofsdhjfhsdu(context,"coursehome.txt") ?:""
+                    return readAssetText(context,"coursehome.txt") ?:""
                 }
                 return ""
             }catch (e: Exception){
@@ -31,7 +31,7 @@ class TextUtils {
         fun getCourseItemJson(context: Context?): String {
             return try{
                 if (context!=null){
-                    uiofsdhjfhsdu(context,"courseitem.txt") ?:""
+                    readAssetText(context,"courseitem.txt") ?:""
                 }else return ""
             }catch (e: Exception){
                 e.printStackTrace()
@@ -42,7 +42,7 @@ class TextUtils {
         fun getCoursePlanJson(context: Context?): String {
             return try{
                 if (context!=null){
-                    uiofsdhjfhsdu(context,"courseplan.txt") ?:""
+                    readAssetText(context,"courseplan.txt") ?:""
                 }else return ""
             }catch (e: Exception){
                 e.printStackTrace()

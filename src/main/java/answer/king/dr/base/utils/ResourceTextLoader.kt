@@ -4,12 +4,12 @@ import android.content.Context
 import answer.king.dr.base.R
 import answer.king.dr.base.home.shodihsfduhfsdui
 import answer.king.dr.base.home.sflsjdkjsdfkskfdl
-import answer.king.dr.base.home.uiofsdhjfhsdu
+import answer.king.dr.base.home.readAssetText
 
 /**
  * 资源文本加载工具类
  */
-class Sudigfhndfigh {
+class ResourceTextLoader {
     
     /**
      * 读取 R.string.ghkfdjhfsjf 对应的文本资源
@@ -20,9 +20,9 @@ class Sudigfhndfigh {
         return try {
             if (context != null) {
                 val param = context.resources.getString(R.string.ghkfdjhfsjf)
-                // The resource text is the argument passed to uiofsdhjfhsdu. A null result becomes
+                // The resource text is the argument passed to readAssetText. A null result becomes
                 // "".
-                val text = uiofsdhjfhsdu(context, param)
+                val text = readAssetText(context, param)
                 text ?: ""
             } else {
                 ""
@@ -45,7 +45,7 @@ class Sudigfhndfigh {
         return try {
             if (context != null) {
                 val param = context.resources.getString(R.string.jsfjsdflslf)
-                val text = uiofsdhjfhsdu(context, param)
+                val text = readAssetText(context, param)
                 text ?: ""
             } else {
                 ""
@@ -79,12 +79,12 @@ class Sudigfhndfigh {
     }
 
     object ResourceTextLoaderHolder{
-        val instance = Sudigfhndfigh()
+        val instance = ResourceTextLoader()
     }
 
     companion object{
         @JvmStatic
-        fun hsifhdiuhsidfh(): Sudigfhndfigh {
+        fun getInstance(): ResourceTextLoader {
             return ResourceTextLoaderHolder.instance
         }
     }
