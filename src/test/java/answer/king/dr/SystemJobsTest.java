@@ -182,8 +182,8 @@ public class SystemJobsTest {
     @Test
     public void staleClockIsResignedWithTheServerTime() throws Exception {
         assertTrue("registered", register());
-        // A server time far in the past makes the next request signed with it: the server answers
-        // 409 and the interceptor signs again with the time of that answer's Date header.
+        // A saved server time far in the past, as after a long idle, is not signed: the interceptor
+        // signs with the server clock measured at the last answer, and the request goes through.
         NetConfig.time = 1000;
         afterRepeatGuard();
         BaseResponse<NewsInfo>[] result = newsPage();
