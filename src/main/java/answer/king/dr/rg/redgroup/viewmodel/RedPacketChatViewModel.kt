@@ -311,7 +311,7 @@ class RedPacketChatViewModel : BaseViewModel() {
                 msg = currentMsg?.get(0)
                 currentMsg?.removeAt(0)
             } else {
-                message?.apply {
+                message?.takeIf { it.isNotEmpty() }?.apply {
                     currentMsg = ArrayList()
                     currentMsg?.addAll(this[Random.nextInt(this.size)])
                     if ((currentMsg?.size ?: 0) > 0) {
