@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import answer.king.dr.base.bean.HomeStepInfo;
+import answer.king.dr.common.CommonConfig;
 import answer.king.dr.common.utils.CommonUtils;
 import answer.king.dr.rg.redgroup.viewmodel.RedPacketViewModel;
 import answer.king.dr.wd.activity.WdMainActivity;
@@ -181,6 +182,20 @@ public class WithdrawJobsTest {
         Dialog result = awaitDialogWith(R.id.tv_desc3);
         assertEquals("您的金币余额不足 距提现还差" + (3000 - coins) + "金币", text(result, R.id.tv_desc3));
         assertNull(dialogWith(R.id.tv_submit));
+    }
+
+    @Test
+    public void leavingDuringTheAutoWithdrawalEndsTheAtmMode() {
+        freshUser();
+        call(api().newUserCoins(body("data", "", "type", "new_user")));
+        WdMainActivity wallet = openWallet();
+        CommonConfig.money = 0.3;
+        // As the answer page's withdraw privilege submits it.
+        WithdrawManager.getInstance().doSubmit(10013, 10013, "f_wdsubmit");
+        assertTrue(runUntil(() -> CommonConfig.isATM, 10_000));
+        wallet.finish();
+        run(10_000);
+        assertFalse(CommonConfig.isATM);
     }
 
     @Test

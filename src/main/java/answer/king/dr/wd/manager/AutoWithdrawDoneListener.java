@@ -2,6 +2,7 @@ package answer.king.dr.wd.manager;
 
 import android.view.View;
 
+import answer.king.dr.common.CommonConfig;
 import answer.king.dr.common.listener.OnActionSuccessListener;
 
 /**
@@ -18,6 +19,7 @@ public class AutoWithdrawDoneListener implements OnActionSuccessListener {
     @Override
     public void success() {
         if (updateListener.activity.isFinishing()){
+            CommonConfig.isATM = false;
             return;
         }
         updateListener.layout.llLoading.setVisibility(View.GONE);

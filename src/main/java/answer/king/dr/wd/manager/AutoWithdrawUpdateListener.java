@@ -3,6 +3,7 @@ package answer.king.dr.wd.manager;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 
+import answer.king.dr.common.CommonConfig;
 import answer.king.dr.common.databinding.ViewWdPrivilegeBinding;
 
 /**
@@ -27,9 +28,10 @@ public class AutoWithdrawUpdateListener implements  ValueAnimator.AnimatorUpdate
     @Override
     public void onAnimationUpdate(ValueAnimator value) {
         try {
-            // Every step in the chain stops once the activity is finishing. The rest of the chain
-            // then never runs.
+            // Every step in the chain stops once the activity is finishing, and clears the ATM
+            // flag that the rest of the chain would have cleared.
             if (activity.isFinishing()){
+                CommonConfig.isATM = false;
                 return;
             }
             int time = (int) animator.getAnimatedValue();

@@ -1,5 +1,7 @@
 package answer.king.dr.wd.manager;
 
+import answer.king.dr.common.CommonConfig;
+
 /**
  * Slides the result panel two heights up, out of view, after the 3-second hold.
  */
@@ -14,6 +16,7 @@ public class DelayedResultSlideOut implements Runnable {
     @Override
     public void run() {
         if (listener.activity.isFinishing()){
+            CommonConfig.isATM = false;
             return;
         }
         if (listener.result !=null){

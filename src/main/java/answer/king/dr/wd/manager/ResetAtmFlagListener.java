@@ -4,7 +4,8 @@ import answer.king.dr.common.CommonConfig;
 import answer.king.dr.common.listener.OnActionSuccessListener;
 
 /**
- * Last step of the chain. This is the only place that clears the isATM flag set by applyAtmMode.
+ * Last step of the chain: clears the isATM flag set by applyAtmMode (an earlier step clears it
+ * when the activity finishes first).
  */
 public class ResetAtmFlagListener implements OnActionSuccessListener {
 

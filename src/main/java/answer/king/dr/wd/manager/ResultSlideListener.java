@@ -2,6 +2,7 @@ package answer.king.dr.wd.manager;
 
 import android.app.Activity;
 
+import answer.king.dr.common.CommonConfig;
 import answer.king.dr.common.listener.OnActionSuccessListener;
 import answer.king.dr.common.view.shape.ShapeLinearLayoutView;
 
@@ -23,6 +24,7 @@ public class ResultSlideListener implements OnActionSuccessListener {
     @Override
     public void success() {
         if(this.activity.isFinishing()){
+            CommonConfig.isATM = false;
             return;
         }
 
